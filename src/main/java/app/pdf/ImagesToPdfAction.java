@@ -1,0 +1,119 @@
+package app.pdf;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+
+import app.pdfviewer.ProgressCallback;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+
+/**
+ * Builds one PDF page per image that loads and writes the result to outputUri. Progress is
+ * reported as an integer percent from 0 to 100.
+ */
+public final class ImagesToPdfAction extends q3.i_2 implements y3.e_2 {
+    public final List<Uri> $images;
+    public final ProgressCallback $progressCallback;
+    public final ImageLoader $loader;
+    public final ImagesToPdfOptions $options;
+    public final Uri $outputUri;
+
+    public ImagesToPdfAction(List<Uri> images, ProgressCallback progressCallback, ImageLoader imageLoader, ImagesToPdfOptions imagesToPdfOptions, Uri uri, o3.d_2 completion) {
+        super(2, completion);
+        this.$images = images;
+        this.$progressCallback = progressCallback;
+        this.$loader = imageLoader;
+        this.$options = imagesToPdfOptions;
+        this.$outputUri = uri;
+    }
+
+    @Override
+    public final o3.d_2 create(Object obj, o3.d_2 completion) {
+        return new ImagesToPdfAction(this.$images, this.$progressCallback, this.$loader, this.$options, this.$outputUri, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        ImagesToPdfAction imagesToPdfAction = (ImagesToPdfAction) create(scope, (o3.d_2) completion);
+        return imagesToPdfAction.invokeSuspend(k3.k_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            e0.e_2.Q(obj);
+            List<Uri> list = this.$images;
+            // Empty input fails before a document is created or the output is touched.
+            if (list.isEmpty()) {
+                return new ProcessResult(false, 0, null, "No images provided", 4);
+            }
+            PDDocument document = null;
+            try {
+                this.$progressCallback.invoke(new Integer(0));
+                document = new PDDocument();
+                int size = list.size();
+                int i = 0;
+                for (Uri uri : list) {
+                    ImageLoader imageLoader = this.$loader;
+                    i++;
+                    Bitmap bitmap = ImageLoader.loadBitmap(imageLoader, uri, this.$options);
+                    // An image that fails to load adds no page but still counts in i, so later
+                    // progress stays proportional to the whole list.
+                    if (bitmap == null) {
+                        continue;
+                    }
+                    ImageLoader.addImagePage(imageLoader, document, bitmap, this.$options);
+                    // Each bitmap is recycled right after its page is added, which frees its
+                    // pixels before the next image loads.
+                    bitmap.recycle();
+                    // adding the pages covers the first 90 percent of the progress
+                    this.$progressCallback.invoke(new Integer(i * 90 / size));
+                }
+                // 95 marks the save step. With 4 images, the loop reports 22, 45, 67 and 90 before
+                // this.
+                this.$progressCallback.invoke(new Integer(95));
+                OutputStream outputStream = this.$loader.context.getContentResolver().openOutputStream(this.$outputUri);
+                // When the resolver returns no stream, nothing is written and the method goes on
+                // to the success result.
+                if (outputStream != null) {
+                    try {
+                        document.save(outputStream);
+                        outputStream.flush();
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } finally {
+                            e0.d_2.x(outputStream, th);
+                        }
+                    }
+                    outputStream.close();
+                }
+                document.close();
+                this.$progressCallback.invoke(new Integer(100));
+                return new ProcessResult(true, document.getNumberOfPages(), this.$outputUri, null, 8);
+            } catch (IOException e) {
+                if (document != null) {
+                    document.close();
+                }
+                return new ProcessResult(false, 0, null, "IO Error: " + e.getMessage(), 4);
+            } catch (Exception e) {
+                if (document != null) {
+                    document.close();
+                }
+                return new ProcessResult(false, 0, null, "Error: " + e.getMessage(), 4);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

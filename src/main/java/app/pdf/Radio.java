@@ -1,0 +1,33 @@
+package app.pdf;
+
+/**
+ * Radio form value. Equality and hash depend only on selected.
+ */
+public final class Radio extends app.pdf.FormField {
+    public final String selected;
+
+    public Radio(String selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof Radio) {
+            return z3.j_2.a(this.selected, ((Radio) obj).selected);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.selected.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return T5.d_2.n(new StringBuilder("Radio(selected="), this.selected, ")");
+    }
+}

@@ -1,0 +1,144 @@
+package app.pdf;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.tom_roush.pdfbox.io.MemoryUsageSetting;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Loads a PDF from a Uri, adds the requested rotation to each listed page and writes the document
+ * to the stream. Keys are 1-based page numbers and values are degrees. The result wraps either the
+ * number of pages actually changed or the failure.
+ */
+public final class RotatePagesAction extends q3.i_2 implements y3.e_2 {
+    public final OutputStream $outputStream;
+    public final z3.k_2 $progressCallback;
+    public final Map<Integer, Integer> $rotations;
+    public final Uri $uri;
+    public final Context $context;
+    public Object L$0;
+
+    public RotatePagesAction(Context context, Uri uri, Map<Integer, Integer> rotations, OutputStream outputStream, y3.c_2 progressCallback, o3.d_2 completion) {
+        super(2, completion);
+        this.$context = context;
+        this.$uri = uri;
+        this.$rotations = rotations;
+        this.$outputStream = outputStream;
+        this.$progressCallback = (z3.k_2) progressCallback;
+    }
+
+    @Override
+    public final o3.d_2 create(Object obj, o3.d_2 completion) {
+        RotatePagesAction rotatePagesAction = new RotatePagesAction(this.$context, this.$uri, this.$rotations, this.$outputStream, (y3.c_2) this.$progressCallback, completion);
+        rotatePagesAction.L$0 = obj;
+        return rotatePagesAction;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        RotatePagesAction rotatePagesAction = (RotatePagesAction) create(scope, (o3.d_2) completion);
+        return rotatePagesAction.invokeSuspend(k3.k_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            e0.e_2.Q(obj);
+            I3.x_2 scope = (I3.x_2) this.L$0;
+            PDDocument document = null;
+            Object outcome;
+            try {
+                InputStream inputStream = this.$context.getContentResolver().openInputStream(this.$uri);
+                if (inputStream == null) {
+                    return new k3.f_2(e0.e_2.q(new IllegalStateException("Cannot open input file")));
+                }
+                // Temp-file-only buffering keeps large documents off the heap while they load.
+                document = PDDocument.load(inputStream, MemoryUsageSetting.setupTempFileOnly());
+                int numberOfPages = document.getNumberOfPages();
+                Iterable pageNumbers = this.$rotations.keySet();
+                ArrayList invalidPages = new ArrayList();
+                // Every key is checked before any page is touched. One out-of-range number fails
+                // the whole job, and nothing is saved.
+                for (Object pageNumber : pageNumbers) {
+                    int number = ((Number) pageNumber).intValue();
+                    if (number < 1 || number > numberOfPages) {
+                        invalidPages.add(pageNumber);
+                    }
+                }
+                if (!invalidPages.isEmpty()) {
+                    outcome = e0.e_2.q(new IllegalArgumentException("Invalid page numbers: " + invalidPages));
+                } else if (this.$rotations.isEmpty()) {
+                    OutputStream outputStream = this.$outputStream;
+                    document.save(outputStream);
+                    outputStream.flush();
+                    outcome = new Integer(0);
+                } else {
+                    Iterable entries = this.$rotations.entrySet();
+                    Iterator it = entries.iterator();
+                    int index = 0;
+                    int rotatedPages = 0;
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        // position is 1-based, so progress ends at 1.0. With 3 entries it reports
+                        // 0.33, 0.67 and 1.0.
+                        int position = index + 1;
+                        // index overflow check of the indexed iteration
+                        if (index < 0) {
+                            l3.m_2.k0();
+                            throw null;
+                        }
+                        Map.Entry entry = (Map.Entry) next;
+                        int pageNumber = ((Number) entry.getKey()).intValue();
+                        int degrees = ((Number) entry.getValue()).intValue();
+                        I3.z_2.f(scope);
+                        // normalize the angle into 0..359
+                        int normalized = ((degrees % 360) + 360) % 360;
+                        // Angles that normalize to 0, such as 360 or -720, leave the page alone
+                        // and are not counted. For example, -90 becomes 270.
+                        if (normalized != 0) {
+                            // getPage is 0-based, while the map keys are 1-based.
+                            PDPage page = document.getPage(pageNumber - 1);
+                            // The angle is added to the page's existing rotation. A page at 270
+                            // turned by 180 ends at 90.
+                            page.setRotation((((page.getRotation() + normalized) % 360) + 360) % 360);
+                            rotatedPages++;
+                        }
+                        ((y3.c_2) this.$progressCallback).invoke(new Float((float) position / this.$rotations.size()));
+                        index = position;
+                    }
+                    OutputStream outputStream2 = this.$outputStream;
+                    document.save(outputStream2);
+                    outputStream2.flush();
+                    outcome = new Integer(rotatedPages);
+                }
+            } catch (CancellationException e) {
+                throw e;
+            } catch (Exception e) {
+                outcome = e0.e_2.q(e);
+            } finally {
+                // The document is closed on every path, including failures after it loaded.
+                if (document != null) {
+                    document.close();
+                }
+            }
+            return new k3.f_2(outcome);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package app.pdf;
+
+/**
+ * Text form value. Equality and hash depend only on the value string.
+ */
+public final class Text extends app.pdf.FormField {
+    public final String value;
+
+    public Text(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof Text) {
+            return z3.j_2.a(this.value, ((Text) obj).value);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return T5.d_2.n(new StringBuilder("Text(value="), this.value, ")");
+    }
+}

@@ -1,0 +1,49 @@
+package app.pdf;
+
+import java.util.List;
+
+/**
+ * Watermark settings. The only constructor fixes applyToAllPages to true and specificPages to one
+ * shared list, so those two fields never vary.
+ */
+public final class WatermarkConfig {
+    public final boolean applyToAllPages;
+    public final float opacity;
+    public final WatermarkPosition position;
+    public final B3.a_2 type;
+    public final List specificPages;
+
+    public WatermarkConfig(B3.a_2 type, WatermarkPosition position, float opacity) {
+        l3.t_2 emptyList = l3.t_2.a;
+        z3.j_2.f(position, "position");
+        this.type = type;
+        this.position = position;
+        this.opacity = opacity;
+        this.applyToAllPages = true;
+        this.specificPages = emptyList;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WatermarkConfig)) {
+            return false;
+        }
+        WatermarkConfig watermarkConfig = (WatermarkConfig) obj;
+        return z3.j_2.a(this.type, watermarkConfig.type) && this.position == watermarkConfig.position && Float.compare(this.opacity, watermarkConfig.opacity) == 0 && this.applyToAllPages == watermarkConfig.applyToAllPages && z3.j_2.a(this.specificPages, watermarkConfig.specificPages);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines type, position, opacity, applyToAllPages and specificPages with multiplier 31.
+        // These are the same fields equals compares.
+        return this.specificPages.hashCode() + ((D0.x_2.c(this.opacity, (this.position.hashCode() + (this.type.hashCode() * 31)) * 31, 31) + (this.applyToAllPages ? 1 : 0)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "WatermarkConfig(type=" + this.type + ", position=" + this.position + ", opacity=" + this.opacity + ", applyToAllPages=" + this.applyToAllPages + ", specificPages=" + this.specificPages + ")";
+    }
+}
