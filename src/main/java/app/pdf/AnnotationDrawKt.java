@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import text.TextSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * Draws annotations onto a PDF page. Each draw method opens its own appended content stream and
@@ -249,7 +249,7 @@ public final class AnnotationDrawKt {
                 textPaint.setTextSize(12.0f);
                 textPaint.setAntiAlias(true);
                 // Wrap words into lines that fit inside an 8-unit padding
-                List words = TextSplitter.split(stickyNote.text, new String[]{" "}, 6);
+                List words = StringsKt.split(stickyNote.text, new String[]{" "}, false, 0);
                 ArrayList lines = new ArrayList();
                 StringBuilder line = new StringBuilder();
                 Iterator wordIterator = words.iterator();

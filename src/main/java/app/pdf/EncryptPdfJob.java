@@ -12,34 +12,34 @@ import java.io.BufferedOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import continuation.SuspendedCall;
-import coroutine.SuspendingLambda;
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import helpers.MixHelpers;
-import lambdas.LambdaBase;
-import result.NoResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import result.Outcome;
-import scope.TaskScope;
-import support.CloseSupport;
-import support.OutcomeSupport;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.io.CloseableKt;
+import kotlin.ResultKt;
 
 /**
  * Suspending job that loads the PDF at pdfUri, applies the options' password and permissions,
  * writes the result to output, and reports progress from 0.1 to 1.0 through onProgress.
  */
-public final class EncryptPdfJob extends SuspendingLambda implements BinaryFunction {
-    public final LambdaBase onProgress;
+public final class EncryptPdfJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Lambda onProgress;
     public final Context context;
     public final Uri pdfUri;
     public final PdfEncryptionOptions options;
     public final OutputStream output;
 
-    public EncryptPdfJob(UnaryFunction onProgress, Context context, Uri pdfUri, PdfEncryptionOptions options,
-            OutputStream output, SuspendedCall completion) {
+    public EncryptPdfJob(Function1 onProgress, Context context, Uri pdfUri, PdfEncryptionOptions options,
+            OutputStream output, Continuation completion) {
         // Arity 2 matches invoke(scope, completion).
         super(2, completion);
-        this.onProgress = (LambdaBase) onProgress;
+        this.onProgress = (Lambda) onProgress;
         this.context = context;
         this.pdfUri = pdfUri;
         this.options = options;
@@ -47,21 +47,21 @@ public final class EncryptPdfJob extends SuspendingLambda implements BinaryFunct
     }
 
     @Override
-    public final SuspendedCall create(Object value, SuspendedCall completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance with the same inputs; the value argument is not kept.
-        return new EncryptPdfJob((UnaryFunction) onProgress, context, pdfUri, options, output, completion);
+        return new EncryptPdfJob((Function1) onProgress, context, pdfUri, options, output, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Starts from NoResult as the resumed state, which throwIfFailure lets through.
-        return ((EncryptPdfJob) create((TaskScope) scope, (SuspendedCall) completion)).invokeSuspend(NoResult.INSTANCE);
+        return ((EncryptPdfJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object state) {
         try {
-            OutcomeSupport.throwIfFailure(state);
+            ResultKt.throwOnFailure(state);
             // Require at least 40 MB of usable heap before loading the document
             Runtime runtime = Runtime.getRuntime();
             // Heap the runtime may still grow into; adding free memory gives what is usable.
@@ -78,42 +78,42 @@ public final class EncryptPdfJob extends SuspendingLambda implements BinaryFunct
             Object result;
             try {
                 try {
-                    ((UnaryFunction) onProgress).invoke(0.1F);
+                    ((Function1) onProgress).invoke(0.1F);
                     InputStream input = context.getContentResolver().openInputStream(pdfUri);
                     if (input == null) {
                         // Returns a failure before any document exists, so nothing needs closing.
                         return new Outcome(
-                                OutcomeSupport.failureOf(new IllegalStateException("Cannot open input file")));
+                                ResultKt.createFailure(new IllegalStateException("Cannot open input file")));
                     }
                     document = PDDocument.load(input);
-                    ((UnaryFunction) onProgress).invoke(0.3F);
+                    ((Function1) onProgress).invoke(0.3F);
                     AccessPermission permission = new AccessPermission();
                     permission.setCanPrint(options.canPrint);
                     permission.setCanExtractContent(options.canExtractContent);
                     permission.setCanModify(options.canModify);
                     // Annotation edits are always denied, whatever the options say.
                     permission.setCanModifyAnnotations(false);
-                    ((UnaryFunction) onProgress).invoke(0.5F);
+                    ((Function1) onProgress).invoke(0.5F);
                     String password = options.password;
                     // The same string serves as owner and user password.
                     ProtectionPolicy policy = new StandardProtectionPolicy(password, password, permission);
                     policy.setEncryptionKeyLength(256);
                     document.protect(policy);
-                    ((UnaryFunction) onProgress).invoke(0.8F);
+                    ((Function1) onProgress).invoke(0.8F);
                     BufferedOutputStream stream = new BufferedOutputStream(output, 8192);
                     try {
                         document.save(stream);
                     } catch (Throwable saveError) {
                         // Closing the buffered stream also closes output, on failure as well as
                         // after a successful save.
-                        CloseSupport.closeFinally(stream, saveError);
+                        CloseableKt.closeFinally(stream, saveError);
                         throw saveError;
                     }
                     stream.close();
-                    ((UnaryFunction) onProgress).invoke(1.0F);
-                    result = NoResult.INSTANCE;
+                    ((Function1) onProgress).invoke(1.0F);
+                    result = Unit.INSTANCE;
                 } catch (Exception e) {
-                    result = OutcomeSupport.failureOf(e);
+                    result = ResultKt.createFailure(e);
                 }
             } catch (Throwable error) {
                 // The document is closed on every path, including rethrown errors.

@@ -49,7 +49,7 @@ public final class ImageAnnotation extends OverlayContent {
 
     @Override
     public final String toString() {
-        return org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a_2.i(new StringBuilder("Image(imageUri=")
+        return formatting.FormatHelpers.appendTail(new StringBuilder("Image(imageUri=")
                 .append(imageUri).append(", width=150.0, height=150.0, rotation="), rotation, ")");
     }
 }

@@ -15,14 +15,14 @@ import java.util.List;
  * Builds one PDF page per image that loads and writes the result to outputUri. Progress is
  * reported as an integer percent from 0 to 100.
  */
-public final class ImagesToPdfAction extends q3.i_2 implements y3.e_2 {
+public final class ImagesToPdfAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<Uri> $images;
     public final ProgressCallback $progressCallback;
     public final ImageLoader $loader;
     public final ImagesToPdfOptions $options;
     public final Uri $outputUri;
 
-    public ImagesToPdfAction(List<Uri> images, ProgressCallback progressCallback, ImageLoader imageLoader, ImagesToPdfOptions imagesToPdfOptions, Uri uri, o3.d_2 completion) {
+    public ImagesToPdfAction(List<Uri> images, ProgressCallback progressCallback, ImageLoader imageLoader, ImagesToPdfOptions imagesToPdfOptions, Uri uri, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$images = images;
         this.$progressCallback = progressCallback;
@@ -32,20 +32,20 @@ public final class ImagesToPdfAction extends q3.i_2 implements y3.e_2 {
     }
 
     @Override
-    public final o3.d_2 create(Object obj, o3.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new ImagesToPdfAction(this.$images, this.$progressCallback, this.$loader, this.$options, this.$outputUri, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ImagesToPdfAction imagesToPdfAction = (ImagesToPdfAction) create(scope, (o3.d_2) completion);
-        return imagesToPdfAction.invokeSuspend(k3.k_2.a);
+        ImagesToPdfAction imagesToPdfAction = (ImagesToPdfAction) create(scope, (kotlin.coroutines.Continuation) completion);
+        return imagesToPdfAction.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            e0.e_2.Q(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             List<Uri> list = this.$images;
             // Empty input fails before a document is created or the output is touched.
             if (list.isEmpty()) {
@@ -87,7 +87,7 @@ public final class ImagesToPdfAction extends q3.i_2 implements y3.e_2 {
                         try {
                             throw th;
                         } finally {
-                            e0.d_2.x(outputStream, th);
+                            kotlin.io.CloseableKt.closeFinally(outputStream, th);
                         }
                     }
                     outputStream.close();

@@ -16,7 +16,7 @@ public final class Radio extends app.pdf.FormField {
             return true;
         }
         if (obj instanceof Radio) {
-            return z3.j_2.a(this.selected, ((Radio) obj).selected);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.selected, ((Radio) obj).selected);
         }
         return false;
     }
@@ -28,6 +28,6 @@ public final class Radio extends app.pdf.FormField {
 
     @Override
     public final String toString() {
-        return T5.d_2.n(new StringBuilder("Radio(selected="), this.selected, ")");
+        return formatting.FormatHelpers.appendTail(new StringBuilder("Radio(selected="), this.selected, ")");
     }
 }

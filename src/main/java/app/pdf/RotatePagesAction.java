@@ -19,47 +19,47 @@ import java.util.concurrent.CancellationException;
  * to the stream. Keys are 1-based page numbers and values are degrees. The result wraps either the
  * number of pages actually changed or the failure.
  */
-public final class RotatePagesAction extends q3.i_2 implements y3.e_2 {
+public final class RotatePagesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final OutputStream $outputStream;
-    public final z3.k_2 $progressCallback;
+    public final kotlin.jvm.internal.Lambda $progressCallback;
     public final Map<Integer, Integer> $rotations;
     public final Uri $uri;
     public final Context $context;
     public Object L$0;
 
-    public RotatePagesAction(Context context, Uri uri, Map<Integer, Integer> rotations, OutputStream outputStream, y3.c_2 progressCallback, o3.d_2 completion) {
+    public RotatePagesAction(Context context, Uri uri, Map<Integer, Integer> rotations, OutputStream outputStream, kotlin.jvm.functions.Function1 progressCallback, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$context = context;
         this.$uri = uri;
         this.$rotations = rotations;
         this.$outputStream = outputStream;
-        this.$progressCallback = (z3.k_2) progressCallback;
+        this.$progressCallback = (kotlin.jvm.internal.Lambda) progressCallback;
     }
 
     @Override
-    public final o3.d_2 create(Object obj, o3.d_2 completion) {
-        RotatePagesAction rotatePagesAction = new RotatePagesAction(this.$context, this.$uri, this.$rotations, this.$outputStream, (y3.c_2) this.$progressCallback, completion);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+        RotatePagesAction rotatePagesAction = new RotatePagesAction(this.$context, this.$uri, this.$rotations, this.$outputStream, (kotlin.jvm.functions.Function1) this.$progressCallback, completion);
         rotatePagesAction.L$0 = obj;
         return rotatePagesAction;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        RotatePagesAction rotatePagesAction = (RotatePagesAction) create(scope, (o3.d_2) completion);
-        return rotatePagesAction.invokeSuspend(k3.k_2.a);
+        RotatePagesAction rotatePagesAction = (RotatePagesAction) create(scope, (kotlin.coroutines.Continuation) completion);
+        return rotatePagesAction.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            e0.e_2.Q(obj);
-            I3.x_2 scope = (I3.x_2) this.L$0;
+            kotlin.ResultKt.throwOnFailure(obj);
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
             PDDocument document = null;
             Object outcome;
             try {
                 InputStream inputStream = this.$context.getContentResolver().openInputStream(this.$uri);
                 if (inputStream == null) {
-                    return new k3.f_2(e0.e_2.q(new IllegalStateException("Cannot open input file")));
+                    return new result.Outcome(kotlin.ResultKt.createFailure(new IllegalStateException("Cannot open input file")));
                 }
                 // Temp-file-only buffering keeps large documents off the heap while they load.
                 document = PDDocument.load(inputStream, MemoryUsageSetting.setupTempFileOnly());
@@ -75,7 +75,7 @@ public final class RotatePagesAction extends q3.i_2 implements y3.e_2 {
                     }
                 }
                 if (!invalidPages.isEmpty()) {
-                    outcome = e0.e_2.q(new IllegalArgumentException("Invalid page numbers: " + invalidPages));
+                    outcome = kotlin.ResultKt.createFailure(new IllegalArgumentException("Invalid page numbers: " + invalidPages));
                 } else if (this.$rotations.isEmpty()) {
                     OutputStream outputStream = this.$outputStream;
                     document.save(outputStream);
@@ -93,13 +93,13 @@ public final class RotatePagesAction extends q3.i_2 implements y3.e_2 {
                         int position = index + 1;
                         // index overflow check of the indexed iteration
                         if (index < 0) {
-                            l3.m_2.k0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Map.Entry entry = (Map.Entry) next;
                         int pageNumber = ((Number) entry.getKey()).intValue();
                         int degrees = ((Number) entry.getValue()).intValue();
-                        I3.z_2.f(scope);
+                        kotlinx.coroutines.CoroutineScopeKt.ensureActive(scope);
                         // normalize the angle into 0..359
                         int normalized = ((degrees % 360) + 360) % 360;
                         // Angles that normalize to 0, such as 360 or -720, leave the page alone
@@ -112,7 +112,7 @@ public final class RotatePagesAction extends q3.i_2 implements y3.e_2 {
                             page.setRotation((((page.getRotation() + normalized) % 360) + 360) % 360);
                             rotatedPages++;
                         }
-                        ((y3.c_2) this.$progressCallback).invoke(new Float((float) position / this.$rotations.size()));
+                        ((kotlin.jvm.functions.Function1) this.$progressCallback).invoke(new Float((float) position / this.$rotations.size()));
                         index = position;
                     }
                     OutputStream outputStream2 = this.$outputStream;
@@ -123,14 +123,14 @@ public final class RotatePagesAction extends q3.i_2 implements y3.e_2 {
             } catch (CancellationException e) {
                 throw e;
             } catch (Exception e) {
-                outcome = e0.e_2.q(e);
+                outcome = kotlin.ResultKt.createFailure(e);
             } finally {
                 // The document is closed on every path, including failures after it loaded.
                 if (document != null) {
                     document.close();
                 }
             }
-            return new k3.f_2(outcome);
+            return new result.Outcome(outcome);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -13,7 +13,7 @@ public final class Stamp extends Annotation {
     public final float height;
 
     public Stamp(int pageIndex, StampStyle stampType, float x, float y, float width, float height) {
-        z3.j_2.f(stampType, "stampType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampType, "stampType");
         this.pageIndex = pageIndex;
         this.stampType = stampType;
         this.x = x;
@@ -46,7 +46,7 @@ public final class Stamp extends Annotation {
     public final int hashCode() {
         // Fields are chained with multiplier 31 in the same order equals checks them. Keep both in
         // step when adding a field.
-        return Float.hashCode(0.0f) + D0.x_2.c(this.height, D0.x_2.c(this.width, D0.x_2.c(this.y, D0.x_2.c(this.x, (this.stampType.hashCode() + (Integer.hashCode(this.pageIndex) * 31)) * 31, 31), 31), 31), 31);
+        return Float.hashCode(0.0f) + helpers.MixHelpers.mixFloat(this.height, helpers.MixHelpers.mixFloat(this.width, helpers.MixHelpers.mixFloat(this.y, helpers.MixHelpers.mixFloat(this.x, (this.stampType.hashCode() + (Integer.hashCode(this.pageIndex) * 31)) * 31, 31), 31), 31), 31);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class Stamp extends Annotation {
         sb.append(", width=");
         sb.append(this.width);
         sb.append(", height=");
-        return org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a_2.i(sb, this.height, ", rotation=0.0)");
+        return formatting.FormatHelpers.appendTail(sb, this.height, ", rotation=0.0)");
     }
 }

@@ -14,7 +14,7 @@ public final class StickyNote extends Annotation {
     public final float y;
 
     public StickyNote(int pageIndex, float x, float y, String text, int color, float width, float height) {
-        z3.j_2.f(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.pageIndex = pageIndex;
         this.x = x;
         this.y = y;
@@ -39,14 +39,14 @@ public final class StickyNote extends Annotation {
         }
         StickyNote stickyNote = (StickyNote) obj;
         // Float.compare makes NaN coordinates equal to themselves and keeps 0.0f apart from -0.0f.
-        return this.pageIndex == stickyNote.pageIndex && Float.compare(this.x, stickyNote.x) == 0 && Float.compare(this.y, stickyNote.y) == 0 && z3.j_2.a(this.text, stickyNote.text) && this.color == stickyNote.color && Float.compare(this.width, stickyNote.width) == 0 && Float.compare(this.height, stickyNote.height) == 0;
+        return this.pageIndex == stickyNote.pageIndex && Float.compare(this.x, stickyNote.x) == 0 && Float.compare(this.y, stickyNote.y) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.text, stickyNote.text) && this.color == stickyNote.color && Float.compare(this.width, stickyNote.width) == 0 && Float.compare(this.height, stickyNote.height) == 0;
     }
 
     @Override
     public final int hashCode() {
         // The hash chains pageIndex, x, y, text, color, width and height with multiplier 31, in
         // the same order as equals.
-        return Float.hashCode(this.height) + D0.x_2.c(this.width, T5.d_2.v(this.color, D0.x_2.d(D0.x_2.c(this.y, D0.x_2.c(this.x, Integer.hashCode(this.pageIndex) * 31, 31), 31), 31, this.text), 31), 31);
+        return Float.hashCode(this.height) + helpers.MixHelpers.mixFloat(this.width, formatting.FormatHelpers.mixInt(this.color, helpers.MixHelpers.mixString(helpers.MixHelpers.mixFloat(this.y, helpers.MixHelpers.mixFloat(this.x, Integer.hashCode(this.pageIndex) * 31, 31), 31), 31, this.text), 31), 31);
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class StickyNote extends Annotation {
         sb.append(", width=");
         sb.append(this.width);
         sb.append(", height=");
-        return org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a_2.i(sb, this.height, ")");
+        return formatting.FormatHelpers.appendTail(sb, this.height, ")");
     }
 }

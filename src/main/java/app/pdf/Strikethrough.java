@@ -45,7 +45,7 @@ public final class Strikethrough extends app.pdf.Annotation {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(2.0f) + T5.d_2.v(this.color, D0.x_2.c(this.endY, D0.x_2.c(this.endX, D0.x_2.c(this.startY, D0.x_2.c(this.startX, Integer.hashCode(this.pageIndex) * 31, 31), 31), 31), 31), 31);
+        return Float.hashCode(2.0f) + formatting.FormatHelpers.mixInt(this.color, helpers.MixHelpers.mixFloat(this.endY, helpers.MixHelpers.mixFloat(this.endX, helpers.MixHelpers.mixFloat(this.startY, helpers.MixHelpers.mixFloat(this.startX, Integer.hashCode(this.pageIndex) * 31, 31), 31), 31), 31), 31);
     }
 
     @Override
@@ -67,6 +67,6 @@ public final class Strikethrough extends app.pdf.Annotation {
         sb.append(", endY=");
         sb.append(endY);
         sb.append(", color=");
-        return org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a_2.j(sb, color, ", strokeWidth=2.0)");
+        return formatting.FormatHelpers.appendTail(sb, color, ", strokeWidth=2.0)");
     }
 }

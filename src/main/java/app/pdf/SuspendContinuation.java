@@ -4,12 +4,12 @@ package app.pdf;
  * Continuation state for copyUriToStream. result and label carry the resume point across
  * suspensions.
  */
-public final class SuspendContinuation extends q3.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappedUriCopier this$0;
 
-    public SuspendContinuation(MappedUriCopier mappedUriCopier, q3.c_2 completion) {
+    public SuspendContinuation(MappedUriCopier mappedUriCopier, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = mappedUriCopier;
     }
@@ -19,9 +19,9 @@ public final class SuspendContinuation extends q3.c_2 {
         this.result = obj;
         // flag the label before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.copyUriToStream(null, null, null, null, null, this);
+        Object outcome = this.this$0.copyUriToStreamWithMap(null, null, null, null, null, this);
         // The suspended marker passes through as is. Any other outcome is wrapped before it is
         // returned.
-        return outcome == p3.a_2.COROUTINE_SUSPENDED ? outcome : new k3.f_2(outcome);
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new result.Outcome(outcome);
     }
 }

@@ -16,7 +16,7 @@ public final class Text extends app.pdf.FormField {
             return true;
         }
         if (obj instanceof Text) {
-            return z3.j_2.a(this.value, ((Text) obj).value);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.value, ((Text) obj).value);
         }
         return false;
     }
@@ -28,6 +28,6 @@ public final class Text extends app.pdf.FormField {
 
     @Override
     public final String toString() {
-        return T5.d_2.n(new StringBuilder("Text(value="), this.value, ")");
+        return formatting.FormatHelpers.appendTail(new StringBuilder("Text(value="), this.value, ")");
     }
 }

@@ -46,7 +46,7 @@ public final class TextAnnotation extends OverlayContent {
 
     @Override
     public final String toString() {
-        return org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a_2.i(new StringBuilder("Text(content=")
+        return formatting.FormatHelpers.appendTail(new StringBuilder("Text(content=")
                 .append(this.content).append(", fontSize=").append(this.fontSize).append(", rotation="),
                 this.rotation, ")");
     }

@@ -11,7 +11,7 @@ public final class TextBox extends Annotation {
     public final String text;
 
     public TextBox(int pageIndex, Bounds rect, String text, Integer borderColor) {
-        z3.j_2.f(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.pageIndex = pageIndex;
         this.rect = rect;
         this.text = text;
@@ -32,12 +32,12 @@ public final class TextBox extends Annotation {
             return false;
         }
         TextBox textBox = (TextBox) obj;
-        return this.pageIndex == textBox.pageIndex && this.rect.equals(textBox.rect) && z3.j_2.a(this.text, textBox.text) && Float.compare(12.0f, 12.0f) == 0 && this.borderColor.equals(textBox.borderColor);
+        return this.pageIndex == textBox.pageIndex && this.rect.equals(textBox.rect) && kotlin.jvm.internal.Intrinsics.areEqual(this.text, textBox.text) && Float.compare(12.0f, 12.0f) == 0 && this.borderColor.equals(textBox.borderColor);
     }
 
     @Override
     public final int hashCode() {
-        return this.borderColor.hashCode() + T5.d_2.v(-16777216, D0.x_2.c(12.0f, D0.x_2.d((this.rect.hashCode() + (Integer.hashCode(this.pageIndex) * 31)) * 31, 31, this.text), 31), 961);
+        return this.borderColor.hashCode() + formatting.FormatHelpers.mixInt(-16777216, helpers.MixHelpers.mixFloat(12.0f, helpers.MixHelpers.mixString((this.rect.hashCode() + (Integer.hashCode(this.pageIndex) * 31)) * 31, 31, this.text), 31), 961);
     }
 
     @Override

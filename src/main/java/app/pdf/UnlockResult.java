@@ -22,7 +22,7 @@ public final class UnlockResult {
             return false;
         }
         UnlockResult unlockResult = (UnlockResult) obj;
-        return this.wasEncrypted == unlockResult.wasEncrypted && z3.j_2.a(this.originalPermissions, unlockResult.originalPermissions);
+        return this.wasEncrypted == unlockResult.wasEncrypted && kotlin.jvm.internal.Intrinsics.areEqual(this.originalPermissions, unlockResult.originalPermissions);
     }
 
     @Override

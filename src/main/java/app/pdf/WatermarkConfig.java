@@ -10,12 +10,12 @@ public final class WatermarkConfig {
     public final boolean applyToAllPages;
     public final float opacity;
     public final WatermarkPosition position;
-    public final B3.a_2 type;
+    public final overlay.OverlayContent type;
     public final List specificPages;
 
-    public WatermarkConfig(B3.a_2 type, WatermarkPosition position, float opacity) {
-        l3.t_2 emptyList = l3.t_2.a;
-        z3.j_2.f(position, "position");
+    public WatermarkConfig(overlay.OverlayContent type, WatermarkPosition position, float opacity) {
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "position");
         this.type = type;
         this.position = position;
         this.opacity = opacity;
@@ -32,14 +32,14 @@ public final class WatermarkConfig {
             return false;
         }
         WatermarkConfig watermarkConfig = (WatermarkConfig) obj;
-        return z3.j_2.a(this.type, watermarkConfig.type) && this.position == watermarkConfig.position && Float.compare(this.opacity, watermarkConfig.opacity) == 0 && this.applyToAllPages == watermarkConfig.applyToAllPages && z3.j_2.a(this.specificPages, watermarkConfig.specificPages);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.type, watermarkConfig.type) && this.position == watermarkConfig.position && Float.compare(this.opacity, watermarkConfig.opacity) == 0 && this.applyToAllPages == watermarkConfig.applyToAllPages && kotlin.jvm.internal.Intrinsics.areEqual(this.specificPages, watermarkConfig.specificPages);
     }
 
     @Override
     public final int hashCode() {
         // Combines type, position, opacity, applyToAllPages and specificPages with multiplier 31.
         // These are the same fields equals compares.
-        return this.specificPages.hashCode() + ((D0.x_2.c(this.opacity, (this.position.hashCode() + (this.type.hashCode() * 31)) * 31, 31) + (this.applyToAllPages ? 1 : 0)) * 31);
+        return this.specificPages.hashCode() + ((helpers.MixHelpers.mixFloat(this.opacity, (this.position.hashCode() + (this.type.hashCode() * 31)) * 31, 31) + (this.applyToAllPages ? 1 : 0)) * 31);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.pdfviewer;
 
 import android.content.Context;
-import c.h_2;
+import launcher.ResultLauncher;
 import documents.DocumentPicker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,10 +14,10 @@ import util.FileNames;
  */
 public final class FilePickerAction extends Lambda implements Function0 {
     public final int index;
-    public final h_2 launcher;
+    public final ResultLauncher launcher;
     public final Context context;
 
-    public FilePickerAction(h_2 launcher, Context context, int i) {
+    public FilePickerAction(ResultLauncher launcher, Context context, int i) {
         // Arity 0 matches Function0, since invoke takes no arguments.
         super(0);
         this.index = i;

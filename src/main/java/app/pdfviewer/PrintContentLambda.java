@@ -16,43 +16,44 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PrintContentLambda extends Lambda implements Function3 {
     public final int variant;
-    public final runtime.StateHolder documentState;
-    public final runtime.StateHolder titleState;
+    public final androidx.compose.runtime.MutableState documentState;
+    public final androidx.compose.runtime.MutableState titleState;
     /**
      * Holds a SelectedDocument when variant is 0 and a ResultLauncher when it is 1. The casts in
      * invoke depend on this pairing, so it must stay in step with the constructors.
      */
     public final Object selectedItem;
-    public final runtime.StateHolder countState;
-    public final runtime.StateHolder subtitleState;
+    public final androidx.compose.runtime.MutableState countState;
+    public final androidx.compose.runtime.MutableState subtitleState;
     /**
      * A Long for variant 0 and a PageSettings for variant 1.
      */
     public final Object pageRange;
-    public final runtime.StateHolder loadingState;
-    public final runtime.StateHolder expandedState;
-    public final runtime.StateHolder visibleState;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState expandedState;
+    public final androidx.compose.runtime.MutableState visibleState;
     public final boolean enabled;
     public final launcher.ResultLauncher onSelect;
     public final Context context;
     public final launcher.ResultLauncher onAction;
-    public final scope.TaskScope coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     /**
      * A ViewerSettings for variant 0 and a StateHolder for variant 1.
      */
     public final Object settings;
-    public final runtime.StateHolder itemsState;
-    public final runtime.StateHolder labelState;
-    public final runtime.StateHolder dataState;
-    public final runtime.StateHolder footerState;
+    public final androidx.compose.runtime.MutableState itemsState;
+    public final androidx.compose.runtime.MutableState labelState;
+    public final androidx.compose.runtime.MutableState dataState;
+    public final androidx.compose.runtime.MutableState footerState;
 
     /**
      * Variant 0 builds the single-document list screen.
      */
-    public PrintContentLambda(runtime.StateHolder documentState, runtime.StateHolder titleState, app.pdf.SelectedDocument selectedItem, runtime.StateHolder countState, runtime.StateHolder subtitleState, Long pageRange, runtime.StateHolder loadingState, runtime.StateHolder expandedState, runtime.StateHolder visibleState,
-            boolean enabled, launcher.ResultLauncher onSelect, Context context, launcher.ResultLauncher onAction, scope.TaskScope coroutineScope, app.pdf.ViewerSettings settings,
-            runtime.StateHolder itemsState, runtime.StateHolder labelState,
-            runtime.StateHolder dataState, runtime.StateHolder footerState) {
+    public PrintContentLambda(androidx.compose.runtime.MutableState documentState, androidx.compose.runtime.MutableState titleState, app.pdf.SelectedDocument selectedItem, androidx.compose.runtime.MutableState countState, androidx.compose.runtime.MutableState subtitleState, Long pageRange, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState expandedState, androidx.compose.runtime.MutableState visibleState,
+            boolean enabled, launcher.ResultLauncher onSelect, Context context, launcher.ResultLauncher onAction, kotlinx.coroutines.CoroutineScope coroutineScope, app.pdf.ViewerSettings settings,
+            androidx.compose.runtime.MutableState itemsState, androidx.compose.runtime.MutableState labelState,
+            androidx.compose.runtime.MutableState dataState, androidx.compose.runtime.MutableState footerState) {
+        super(3);
         this.variant = 0;
         this.documentState = documentState;
         this.titleState = titleState;
@@ -73,18 +74,18 @@ public final class PrintContentLambda extends Lambda implements Function3 {
         this.labelState = labelState;
         this.dataState = dataState;
         this.footerState = footerState;
-        super(3);
     }
 
     /**
      * Variant 1 builds the document grid screen. Its parameter order differs from the variant 0
      * constructor, so positional callers must match this list exactly.
      */
-    public PrintContentLambda(runtime.StateHolder documentState, boolean enabled, runtime.StateHolder titleState, Context context,
+    public PrintContentLambda(androidx.compose.runtime.MutableState documentState, boolean enabled, androidx.compose.runtime.MutableState titleState, Context context,
             launcher.ResultLauncher onSelect,
-            runtime.StateHolder countState, launcher.ResultLauncher onAction, runtime.StateHolder subtitleState, runtime.StateHolder loadingState, runtime.StateHolder expandedState, runtime.StateHolder visibleState, runtime.StateHolder itemsState, launcher.ResultLauncher selectedItem,
-            scope.TaskScope coroutineScope, app.pdf.PageSettings pageRange, runtime.StateHolder labelState, runtime.StateHolder dataState,
-            runtime.StateHolder footerState, runtime.StateHolder settings) {
+            androidx.compose.runtime.MutableState countState, launcher.ResultLauncher onAction, androidx.compose.runtime.MutableState subtitleState, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState expandedState, androidx.compose.runtime.MutableState visibleState, androidx.compose.runtime.MutableState itemsState, launcher.ResultLauncher selectedItem,
+            kotlinx.coroutines.CoroutineScope coroutineScope, app.pdf.PageSettings pageRange, androidx.compose.runtime.MutableState labelState, androidx.compose.runtime.MutableState dataState,
+            androidx.compose.runtime.MutableState footerState, androidx.compose.runtime.MutableState settings) {
+        super(3);
         this.variant = 1;
         this.documentState = documentState;
         this.enabled = enabled;
@@ -105,7 +106,6 @@ public final class PrintContentLambda extends Lambda implements Function3 {
         this.dataState = dataState;
         this.footerState = footerState;
         this.settings = settings;
-        super(3);
     }
 
     @Override
@@ -304,7 +304,7 @@ public final class PrintContentLambda extends Lambda implements Function3 {
                     helpers.FileNames.invokeContent(0, content4, new runtime.UpdaterScope(composer2), composer2, 2058660585);
 
                     androidx.compose.foundation.layout.BoxScopeInstance boxScope2 = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
-                    runtime.StateHolder documents = documentState;
+                    androidx.compose.runtime.MutableState documents = documentState;
                     // Variant 1 expects a List in documentState. An empty list shows the empty
                     // state, and a null value throws here.
                     if (((List) documents.getValue()).isEmpty()) {
@@ -346,7 +346,7 @@ public final class PrintContentLambda extends Lambda implements Function3 {
                     // The casts of selectedItem, settings and pageRange rely on the types the
                     // variant 1 constructor stores.
                     material.Bars.bottomBar(barModifier2, null, 0L, 0L, 3, 0.0f, null,
-                            lambdas.ComposableLambdas.composableLambda(composer2, -2049376696, new GridBottomBarContent(0, coroutineScope, context, onAction, (launcher.ResultLauncher) selectedItem, itemsState, documents, expandedState, visibleState, subtitleState, loadingState, labelState, dataState, footerState, (runtime.StateHolder) settings, (app.pdf.PageSettings) pageRange)),
+                            lambdas.ComposableLambdas.composableLambda(composer2, -2049376696, new GridBottomBarContent(0, coroutineScope, context, onAction, (launcher.ResultLauncher) selectedItem, itemsState, documents, expandedState, visibleState, subtitleState, loadingState, labelState, dataState, footerState, (androidx.compose.runtime.MutableState) settings, (app.pdf.PageSettings) pageRange)),
                             composer2, 12607494, 110);
                     helpers.FileNames.closeGroups(composer2, false, true, false, false);
                 } else {

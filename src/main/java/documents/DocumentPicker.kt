@@ -1,0 +1,23 @@
+package documents
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.widget.Toast
+import launcher.ResultLauncher
+
+/** Launches a document picker; the launcher's contract turns the input into the intent. */
+object DocumentPicker {
+    @JvmStatic
+    fun launch(launcher: ResultLauncher, mimeTypes: Array<String>, context: Context) = start(launcher, mimeTypes, context)
+
+    @JvmStatic
+    fun launch(launcher: ResultLauncher, input: String, context: Context) = start(launcher, input, context)
+
+    private fun start(launcher: ResultLauncher, input: Any, context: Context) {
+        try {
+            launcher.launch(input)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, "No app can open this", Toast.LENGTH_SHORT).show()
+        }
+    }
+}

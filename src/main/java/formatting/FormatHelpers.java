@@ -1,0 +1,31 @@
+package formatting;
+
+/**
+ * The data-class hash step for an int field, and the last field of a toString with its tail.
+ */
+public final class FormatHelpers {
+    private FormatHelpers() {
+    }
+
+    public static int mixInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    public static String appendTail(StringBuilder builder, String value, String tail) {
+        builder.append(value);
+        builder.append(tail);
+        return builder.toString();
+    }
+
+    public static String appendTail(StringBuilder builder, float value, String tail) {
+        builder.append(value);
+        builder.append(tail);
+        return builder.toString();
+    }
+
+    public static String appendTail(StringBuilder builder, int value, String tail) {
+        builder.append(value);
+        builder.append(tail);
+        return builder.toString();
+    }
+}
