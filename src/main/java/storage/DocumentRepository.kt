@@ -2,6 +2,8 @@ package storage
 
 import android.content.Context
 import android.graphics.Bitmap
+import app.pdf.FileCopier
+import app.pdf.copyFileCoroutine
 import java.io.File
 
 /** The app's own storage: page bitmaps and cached copies of files. */
@@ -11,5 +13,7 @@ class DocumentRepository(val context: Context) {
 
     fun writeBitmap(bitmap: Bitmap): File = TODO("issue 4")
 
-    suspend fun copyToCache(sourceFile: File, targetFile: File, context: Context): Unit = TODO("issue 6")
+    suspend fun copyToCache(sourceFile: File, targetFile: File, context: Context) {
+        copyFileCoroutine(FileCopier(), sourceFile, targetFile, context).getOrThrow()
+    }
 }

@@ -47,6 +47,7 @@ suspend fun PdfViewModel.loadPdf(context: Context, uri: Uri, documentKey: String
                     File(path)
                 } else {
                     val cacheFile = File.createTempFile("pdf_view_", ".pdf", context.cacheDir)
+                    cacheFileForError = cacheFile
                     val inputStream = context.contentResolver.openInputStream(uri)
                         ?: throw Exception("Cannot open URI")
                     inputStream.use { input ->
@@ -54,7 +55,6 @@ suspend fun PdfViewModel.loadPdf(context: Context, uri: Uri, documentKey: String
                             input.copyTo(output)
                         }
                     }
-                    cacheFileForError = cacheFile
                     cacheFile
                 }
 
