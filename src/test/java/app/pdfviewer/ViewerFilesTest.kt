@@ -148,9 +148,9 @@ class ViewerFilesTest {
         adapter.onLayout(null, attrs, CancellationSignal().apply { cancel() }, layout, null)
         assertTrue(layout.cancelled)
         val write = PrintCallbacks.Write()
-        ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_WRITE_ONLY).use {
-            adapter.onWrite(arrayOf(PageRange(0, 0)), it, null, write)
-        }
+        // The adapter closes the descriptor's stream (closing the shadow descriptor needs java.io opened).
+        val pfd = ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_WRITE_ONLY)
+        adapter.onWrite(arrayOf(PageRange(0, 0)), pfd, null, write)
         assertArrayEquals(src.readBytes(), out.readBytes())
         assertArrayEquals(arrayOf(PageRange.ALL_PAGES), write.pages)
         PdfPrintAdapter(ctx, File(ctx.filesDir, "gone.pdf")).onWrite(arrayOf(PageRange.ALL_PAGES), null, null, write)
