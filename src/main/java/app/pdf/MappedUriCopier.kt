@@ -11,6 +11,7 @@ class MappedUriCopier {
      * Runs on the IO dispatcher; any exception from rotatePages comes back as a failed Result
      * instead of being thrown.
      */
+    @JvmName("copyUriToStreamWithMap")
     suspend fun copyUriToStreamWithMap(
         context: Context,
         inUri: Uri,

@@ -1,0 +1,48 @@
+package app.pdfviewer
+
+import android.content.Context
+import android.print.PrintManager
+import androidx.compose.runtime.MutableState
+import app.pdf.SelectedDocument
+import app.pdf.ViewerSettings
+import kotlinx.coroutines.CoroutineScope
+import launcher.ResultLauncher
+import model.DocumentEntry
+import runtime.GroupComposer
+import widgets.Widgets
+
+/**
+ * The list screen's bar: open a PDF through the picker, print the open one, and go to the
+ * images-to-PDF screen (visibleState).
+ */
+class ListBottomBarContent(
+    val visibleState: MutableState<Boolean>,
+    val enabled: Boolean,
+    val documentState: MutableState<DocumentEntry?>,
+    val onSelect: ResultLauncher,
+    val context: Context,
+    val onAction: ResultLauncher,
+    val coroutineScope: CoroutineScope,
+    val fileSize: Long,
+    val loadingState: MutableState<Boolean>,
+    val expandedState: MutableState<String>,
+    val titleState: MutableState<String>,
+    val settings: ViewerSettings,
+    val selectedItem: SelectedDocument?,
+    val countState: MutableState<Int>,
+    val itemsState: MutableState<*>,
+    val labelState: MutableState<*>,
+    val dataState: MutableState<*>,
+    val footerState: MutableState<*>,
+) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        composer as GroupComposer
+        Widgets.button("Open PDF", enabled, FilePickerAction(onSelect, context, 0), composer)
+        val document = documentState.value
+        Widgets.button("Print", enabled && document != null, {
+            val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
+            printManager.print(titleState.value, PdfPrintAdapter(context, document!!.file), null)
+        }, composer)
+        Widgets.button("Images to PDF", enabled, { visibleState.value = true }, composer)
+    }
+}
