@@ -33,7 +33,7 @@ import java.io.File
  */
 class MainActivity : Activity() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val viewModel = PdfViewModel()
+    private lateinit var viewModel: PdfViewModel
     private val settings = ViewerSettings()
     private val pageSettings = PageSettings()
 
@@ -62,6 +62,7 @@ class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel = PdfViewModel(applicationContext)
         pdfPicker = ResultLauncher(this, ResultLauncher.OPEN_DOCUMENT, 1) { uri -> uri?.let(::openPdf) }
         imagePicker = ResultLauncher(this, ResultLauncher.OPEN_DOCUMENT, 2) { uri -> uri?.let { images.value = images.value + it } }
         outputPicker = ResultLauncher(this, ResultLauncher.CREATE_DOCUMENT, 3) { uri -> uri?.let(::imagesToPdf) }
