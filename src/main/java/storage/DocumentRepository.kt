@@ -2,6 +2,8 @@ package storage
 
 import android.content.Context
 import android.graphics.Bitmap
+import app.pdf.FileCopier
+import app.pdf.copyFileCoroutine
 import java.io.File
 import java.io.IOException
 
@@ -21,5 +23,7 @@ class DocumentRepository(val context: Context) {
         return file
     }
 
-    suspend fun copyToCache(sourceFile: File, targetFile: File, context: Context): Unit = TODO("issue 6")
+    suspend fun copyToCache(sourceFile: File, targetFile: File, context: Context) {
+        copyFileCoroutine(FileCopier(), sourceFile, targetFile, context).getOrThrow()
+    }
 }
