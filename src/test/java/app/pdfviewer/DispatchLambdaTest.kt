@@ -12,7 +12,11 @@ import app.pdf.SizeOption
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+@RunWith(RobolectricTestRunner::class)
 class DispatchLambdaTest {
     private fun run(target: Any?, payload: Any?, opcode: Int) = DispatchLambda(target, payload, opcode).invoke()
 
@@ -37,7 +41,7 @@ class DispatchLambdaTest {
         run(entry, g0.C0_2(other, list, entry), 13)
         assertEquals(listOf(listOf(other), listOf(entry)), listOf(list, owner.invalidated))
 
-        val model = PdfViewModel()
+        val model = PdfViewModel(RuntimeEnvironment.getApplication())
         val position = E0.b_2()
         run(model, position, 3)
         assertEquals(LoadingEvent to 0, model.events.value to position.index)
