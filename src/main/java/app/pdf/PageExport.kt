@@ -2,8 +2,12 @@ package app.pdf
 
 import android.content.Context
 import android.net.Uri
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import progress.ProgressReporter
 import java.io.OutputStream
+import java.util.concurrent.CancellationException
 
 /** The pages an export writes, 1-based, in the order they are written. */
 data class ExportParameters(val pages: List<Int>)
@@ -14,7 +18,7 @@ suspend fun runSelectedExport(
     sourceUri: Uri,
     selectedPages: Set<Int>,
     outputStream: OutputStream,
-): Result<Unit> = TODO("issue 3")
+): Result<Unit> = exportPages(context, sourceUri, selectedPages.sorted(), outputStream, onProgress)
 
 suspend fun runAllExport(
     context: Context,
@@ -22,7 +26,7 @@ suspend fun runAllExport(
     outputStream: OutputStream,
     pageRange: List<Int>,
     onProgress: (Int, Int) -> Unit,
-): Result<Unit> = TODO("issue 3")
+): Result<Unit> = exportPages(context, sourceUri, pageRange, outputStream, onProgress)
 
 suspend fun runExportBody(
     onProgress: ProgressReporter,
@@ -30,4 +34,36 @@ suspend fun runExportBody(
     uri: Uri,
     outputStream: OutputStream,
     parameters: ExportParameters,
-): Result<Unit> = TODO("issue 3")
+): Result<Unit> = exportPages(context, uri, parameters.pages, outputStream, onProgress::onProgress)
+
+/**
+ * Copies the 1-based pages, in the given order, from the PDF at uri into a new document saved to
+ * outputStream. Every number is checked before anything is written.
+ */
+private suspend fun exportPages(
+    context: Context,
+    uri: Uri,
+    pages: List<Int>,
+    outputStream: OutputStream,
+    onProgress: (Int, Int) -> Unit,
+): Result<Unit> = try {
+    loadPdf(context, uri).use { source ->
+        val invalidPages = pages.filter { it < 1 || it > source.numberOfPages }
+        require(invalidPages.isEmpty()) { "Invalid page numbers: $invalidPages" }
+        PDDocument().use { target ->
+            pages.forEachIndexed { index, pageNumber ->
+                currentCoroutineContext().ensureActive()
+                // importPage copies the page's inherited box, rotation and resources as well.
+                target.importPage(source.getPage(pageNumber - 1))
+                onProgress(index + 1, pages.size)
+            }
+            target.save(outputStream)
+            outputStream.flush()
+        }
+    }
+    Result.success(Unit)
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    Result.failure(e)
+}

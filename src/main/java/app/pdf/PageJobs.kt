@@ -2,7 +2,14 @@ package app.pdf
 
 import android.content.Context
 import android.net.Uri
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import result.Outcome
 import java.io.OutputStream
+import kotlin.math.roundToInt
 
 /** The one password and the three permissions EncryptPdfJob applies. */
 class PdfEncryptionOptions(
@@ -12,13 +19,40 @@ class PdfEncryptionOptions(
     @JvmField val canExtractContent: Boolean,
 )
 
+/** PDFBox reads its fonts and glyph lists from the app assets, so it is initialised first. */
+internal fun initPdfBox(context: Context) {
+    if (!PDFBoxResourceLoader.isReady()) {
+        PDFBoxResourceLoader.init(context.applicationContext)
+    }
+}
+
+/** Loads the PDF at uri; a Uri that gives no stream fails. */
+internal fun loadPdf(context: Context, uri: Uri): PDDocument {
+    initPdfBox(context)
+    val input = context.contentResolver.openInputStream(uri)
+        ?: throw IllegalStateException("Cannot open input file")
+    return input.use { PDDocument.load(it) }
+}
+
+/** Throws the failure the Java suspend body returned, or gives its value. */
+private fun Outcome.valueOrThrow(): Any? = Result.success(value).getOrThrow()
+
 suspend fun rotatePages(
     context: Context,
     uri: Uri,
     rotations: Map<Int, Int>,
     outputStream: OutputStream,
     onProgress: (Int) -> Unit,
-): Unit = TODO("issue 3")
+) {
+    initPdfBox(context)
+    @Suppress("UNCHECKED_CAST")
+    val outcome = withContext(
+        Dispatchers.IO,
+        RotatePagesAction(context, uri, rotations, outputStream, { p: Float -> onProgress((p * 100).roundToInt()) }, null)
+            as suspend CoroutineScope.() -> Outcome
+    )
+    outcome.valueOrThrow()
+}
 
 suspend fun encryptPdf(
     onProgress: (Int) -> Unit,
@@ -26,4 +60,13 @@ suspend fun encryptPdf(
     uri: Uri,
     options: PdfEncryptionOptions,
     outputStream: OutputStream,
-): Unit = TODO("issue 3")
+) {
+    initPdfBox(context)
+    @Suppress("UNCHECKED_CAST")
+    val outcome = withContext(
+        Dispatchers.IO,
+        EncryptPdfJob({ p: Float -> onProgress((p * 100).roundToInt()) }, context, uri, options, outputStream, null)
+            as suspend CoroutineScope.() -> Outcome
+    )
+    outcome.valueOrThrow()
+}
