@@ -10,6 +10,7 @@ import androidx.compose.runtime.snapshots.ObserverHandle;
 import androidx.compose.runtime.snapshots.Snapshot;
 
 import java.util.ArrayDeque;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,15 +36,15 @@ public final class GroupComposer {
     /** Shows content in root, and shows it anew on the main thread after a state it read changes. */
     public static ObserverHandle setContent(ViewGroup root, Function1<GroupComposer, ?> content) {
         Handler handler = new Handler(Looper.getMainLooper());
-        boolean[] posted = {false};
+        AtomicBoolean posted = new AtomicBoolean();
         Runnable render = () -> {
-            posted[0] = false;
+            posted.set(false);
             root.removeAllViews();
             content.invoke(new GroupComposer(root));
         };
         ObserverHandle handle = Snapshot.Companion.registerGlobalWriteObserver(state -> {
-            if (!posted[0]) {
-                posted[0] = true;
+            // States are written on worker threads too.
+            if (posted.compareAndSet(false, true)) {
                 handler.post(render);
             }
             return Unit.INSTANCE;

@@ -75,7 +75,10 @@ public class UiModifier {
         } else if (parent instanceof FrameLayout) {
             params = new FrameLayout.LayoutParams(width, height, gravity);
         } else {
-            params = new ViewGroup.LayoutParams(width, height);
+            // Other containers (a grid) keep the kind of parameters they gave the view.
+            params = view.getLayoutParams();
+            params.width = width;
+            params.height = height;
         }
         view.setLayoutParams(params);
         float density = view.getResources().getDisplayMetrics().density;
