@@ -36,7 +36,13 @@ class MainActivityTest {
         }
         ShadowServiceManager.addBinderService(Context.PRINT_SERVICE, IPrintManager::class.java, service as IInterface)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PRINTING, true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // PrintManager prints only for an activity's own context, as on a device.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val activity = try {
+            Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
         assertTrue(activity.shown().containsAll(listOf("No document open", "Open a PDF to see it here and print it")))
 
         PDFBoxResourceLoader.init(app)
