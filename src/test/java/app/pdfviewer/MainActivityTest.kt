@@ -70,9 +70,12 @@ class MainActivityTest {
             activity.await { name in activity.shown() }
         }
 
+        // The create-document picker answers with a content Uri; its provider writes the file.
         val output = File(app.filesDir, "images.pdf")
+        val outputUri = Uri.parse("content://documents/images.pdf")
+        shadowOf(app.contentResolver).registerOutputStream(outputUri, output.outputStream())
         activity.tap("Create PDF")
-        activity.answer(Uri.fromFile(output))
+        activity.answer(outputUri)
         activity.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Saved 2 pages", ShadowToast.getTextOfLatestToast())
         PDDocument.load(output).use { assertEquals(2, it.numberOfPages) }
