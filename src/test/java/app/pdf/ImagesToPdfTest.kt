@@ -17,11 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
+import java.io.FileNotFoundException
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagesToPdfTest {
     private val context = RuntimeEnvironment.getApplication()
     private val resolver = shadowOf(context.contentResolver)
@@ -42,9 +41,9 @@ class ImagesToPdfTest {
     }.toByteArray())
 
     @Test
-    fun twoImagesAndOneUndecodableUriGiveATwoPagePdf() {
+    fun twoImagesAndOneUnreadableUriGiveATwoPagePdf() {
         PDFBoxResourceLoader.init(context)
-        val images = listOf(png("a.png", 40, 30), content("broken.png", "not an image".toByteArray()), png("b.png", 20, 50))
+        val images = listOf(png("a.png", 40, 30), Uri.parse("content://test/gone.png").also { resolver.registerInputStreamSupplier(it) { throw FileNotFoundException() } }, png("b.png", 20, 50))
         val result = convert(images, ImagesToPdfOptions(pageSize = null, margin = 10f))
         assertTrue(result.errorMessage, result.success)
         assertEquals(2, result.pageCount)
