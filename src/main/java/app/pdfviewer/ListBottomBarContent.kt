@@ -43,6 +43,6 @@ class ListBottomBarContent(
             val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
             printManager.print(titleState.value, PdfPrintAdapter(context, document!!.file), null)
         }, composer)
-        Widgets.button("Images to PDF", enabled, { visibleState.value = true }, composer)
+        Widgets.button("Images to PDF", enabled, DispatchLambda(true, visibleState, 1), composer)
     }
 }
