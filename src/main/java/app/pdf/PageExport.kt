@@ -7,7 +7,6 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import progress.ProgressReporter
 import java.io.OutputStream
-import java.util.concurrent.CancellationException
 
 /** The pages an export writes, 1-based, in the order they are written. */
 data class ExportParameters(val pages: List<Int>)
@@ -46,7 +45,7 @@ private suspend fun exportPages(
     pages: List<Int>,
     outputStream: OutputStream,
     onProgress: (Int, Int) -> Unit,
-): Result<Unit> = try {
+): Result<Unit> = runPdfJob {
     loadPdf(context, uri).use { source ->
         val invalidPages = pages.filter { it < 1 || it > source.numberOfPages }
         require(invalidPages.isEmpty()) { "Invalid page numbers: $invalidPages" }
@@ -61,9 +60,4 @@ private suspend fun exportPages(
             outputStream.flush()
         }
     }
-    Result.success(Unit)
-} catch (e: CancellationException) {
-    throw e
-} catch (e: Exception) {
-    Result.failure(e)
 }

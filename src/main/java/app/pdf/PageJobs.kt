@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.Outcome
 import java.io.OutputStream
+import java.util.concurrent.CancellationException
 import kotlin.math.roundToInt
 
 /** The one password and the three permissions EncryptPdfJob applies. */
@@ -32,6 +33,16 @@ internal fun loadPdf(context: Context, uri: Uri): PDDocument {
     val input = context.contentResolver.openInputStream(uri)
         ?: throw IllegalStateException("Cannot open input file")
     return input.use { PDDocument.load(it) }
+}
+
+/** Runs a job's body: its failure comes back as a failed Result, while cancellation goes on. */
+internal inline fun runPdfJob(body: () -> Unit): Result<Unit> = try {
+    body()
+    Result.success(Unit)
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    Result.failure(e)
 }
 
 /** Throws the failure the Java suspend body returned, or gives its value. */

@@ -7,7 +7,6 @@ import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import java.io.OutputStream
-import java.util.concurrent.CancellationException
 
 enum class PageAlignment { TOP_LEFT, TOP_CENTER, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_CENTER, BOTTOM_RIGHT }
 
@@ -33,7 +32,7 @@ suspend fun runWithPageNumbers(
     layout: PageLayout,
     exporter: PageNumberExporter,
     outputStream: OutputStream,
-): Result<Unit> = try {
+): Result<Unit> = runPdfJob {
     loadPdf(context, sourceUri).use { document ->
         val total = document.numberOfPages
         val font = PDType1Font.HELVETICA
@@ -56,9 +55,4 @@ suspend fun runWithPageNumbers(
         document.save(outputStream)
         outputStream.flush()
     }
-    Result.success(Unit)
-} catch (e: CancellationException) {
-    throw e
-} catch (e: Exception) {
-    Result.failure(e)
 }
