@@ -10,37 +10,25 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory
 import java.io.IOException
-import kotlin.math.max
 import kotlin.math.min
 
 /**
- * What ImageLoader reads when it decodes an image and lays it on a page: images whose longer side
- * exceeds maxImageSize pixels are decoded at a power-of-two reduction; each page has pageSize, or
- * the image's own size when pageSize is null, and the image is fitted inside margin points.
+ * How ImageLoader lays an image on a page: each page has pageSize, or the image's own size when
+ * pageSize is null, and the image is fitted inside margin points.
  */
 class ImagesToPdfOptions(
     val pageSize: PDRectangle? = PDRectangle.A4,
     val margin: Float = 0f,
-    val maxImageSize: Int = 2048,
 )
 
 class ImageLoader(@JvmField val context: Context) {
     companion object {
         /** Decodes the image at uri through the content resolver; null when it can't be read or decoded. */
         @JvmStatic
-        fun loadBitmap(loader: ImageLoader, uri: Uri, options: ImagesToPdfOptions): Bitmap? {
-            val resolver = loader.context.contentResolver
-            return try {
-                val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
-                if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
-                var sampleSize = 1
-                while (max(bounds.outWidth, bounds.outHeight) / sampleSize > options.maxImageSize) sampleSize *= 2
-                val decode = BitmapFactory.Options().apply { inSampleSize = sampleSize }
-                resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, decode) }
-            } catch (e: IOException) {
-                null
-            }
+        fun loadBitmap(loader: ImageLoader, uri: Uri, options: ImagesToPdfOptions): Bitmap? = try {
+            loader.context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: IOException) {
+            null
         }
 
         /** Adds one page holding the bitmap, scaled to fit inside the margins and centred. */
