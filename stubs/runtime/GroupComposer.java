@@ -95,11 +95,6 @@ public final class GroupComposer {
     public void skipToGroupEnd() {
     }
 
-    /** The node being filled. */
-    public ViewGroup current() {
-        return nodes.peek();
-    }
-
     /** Adds a leaf view to the node being filled. */
     public void emit(View view, UiModifier modifier) {
         ViewGroup parent = nodes.peek();
