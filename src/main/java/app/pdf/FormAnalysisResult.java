@@ -43,8 +43,8 @@ public final class FormAnalysisResult {
 
     @Override
     public final int hashCode() {
-        // fields must be non-null here. A null errorMessage adds 0 below.
-        int hash = (this.fields.hashCode() + ((this.hasForm ? 1 : 0) * 31)) * 31;
+        // A null fields or errorMessage adds 0.
+        int hash = (Objects.hashCode(this.fields) + ((this.hasForm ? 1 : 0) * 31)) * 31;
         int mixed = FormatHelpers.mixInt(this.fillableFields, FormatHelpers.mixInt(this.totalFields, hash, 31), 31);
         String str = this.errorMessage;
         return mixed + (str == null ? 0 : str.hashCode());

@@ -42,8 +42,7 @@ public final class ImageAnnotation extends OverlayContent {
 
     @Override
     public final int hashCode() {
-        // Throws if imageUri is null, although equals accepts null.
-        int hash = MixHelpers.mixFloat(150.0F, MixHelpers.mixFloat(150.0F, imageUri.hashCode() * 31, 31), 31);
+        int hash = MixHelpers.mixFloat(150.0F, MixHelpers.mixFloat(150.0F, Objects.hashCode(imageUri) * 31, 31), 31);
         return Float.hashCode(rotation) + hash;
     }
 

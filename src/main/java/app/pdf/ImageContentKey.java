@@ -29,8 +29,7 @@ public final class ImageContentKey {
 
     @Override
     public final int hashCode() {
-        // Throws if md5 is null, although equals accepts null.
-        return this.md5.hashCode() + (Long.hashCode(this.length) * 31);
+        return Objects.hashCode(this.md5) + (Long.hashCode(this.length) * 31);
     }
 
     @Override

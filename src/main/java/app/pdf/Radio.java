@@ -23,7 +23,7 @@ public final class Radio extends app.pdf.FormField {
 
     @Override
     public final int hashCode() {
-        return this.selected.hashCode();
+        return java.util.Objects.hashCode(this.selected);
     }
 
     @Override

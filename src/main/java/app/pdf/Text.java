@@ -23,7 +23,7 @@ public final class Text extends app.pdf.FormField {
 
     @Override
     public final int hashCode() {
-        return this.value.hashCode();
+        return java.util.Objects.hashCode(this.value);
     }
 
     @Override

@@ -39,8 +39,7 @@ public final class TextAnnotation extends OverlayContent {
 
     @Override
     public final int hashCode() {
-        // Throws if content is null, although equals accepts null.
-        int hash = MixHelpers.mixFloat(this.fontSize, this.content.hashCode() * 31, 31);
+        int hash = MixHelpers.mixFloat(this.fontSize, Objects.hashCode(this.content) * 31, 31);
         return Float.hashCode(this.rotation) + hash;
     }
 

@@ -32,12 +32,12 @@ public final class TextBox extends Annotation {
             return false;
         }
         TextBox textBox = (TextBox) obj;
-        return this.pageIndex == textBox.pageIndex && this.rect.equals(textBox.rect) && kotlin.jvm.internal.Intrinsics.areEqual(this.text, textBox.text) && Float.compare(12.0f, 12.0f) == 0 && this.borderColor.equals(textBox.borderColor);
+        return this.pageIndex == textBox.pageIndex && java.util.Objects.equals(this.rect, textBox.rect) && kotlin.jvm.internal.Intrinsics.areEqual(this.text, textBox.text) && Float.compare(12.0f, 12.0f) == 0 && java.util.Objects.equals(this.borderColor, textBox.borderColor);
     }
 
     @Override
     public final int hashCode() {
-        return this.borderColor.hashCode() + formatting.FormatHelpers.mixInt(-16777216, helpers.MixHelpers.mixFloat(12.0f, helpers.MixHelpers.mixString((this.rect.hashCode() + (Integer.hashCode(this.pageIndex) * 31)) * 31, 31, this.text), 31), 961);
+        return java.util.Objects.hashCode(this.borderColor) + formatting.FormatHelpers.mixInt(-16777216, helpers.MixHelpers.mixFloat(12.0f, helpers.MixHelpers.mixString((java.util.Objects.hashCode(this.rect) + (Integer.hashCode(this.pageIndex) * 31)) * 31, 31, this.text), 31), 961);
     }
 
     @Override

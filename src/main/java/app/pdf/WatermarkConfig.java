@@ -39,7 +39,7 @@ public final class WatermarkConfig {
     public final int hashCode() {
         // Combines type, position, opacity, applyToAllPages and specificPages with multiplier 31.
         // These are the same fields equals compares.
-        return this.specificPages.hashCode() + ((helpers.MixHelpers.mixFloat(this.opacity, (this.position.hashCode() + (this.type.hashCode() * 31)) * 31, 31) + (this.applyToAllPages ? 1 : 0)) * 31);
+        return this.specificPages.hashCode() + ((helpers.MixHelpers.mixFloat(this.opacity, (this.position.hashCode() + (java.util.Objects.hashCode(this.type) * 31)) * 31, 31) + (this.applyToAllPages ? 1 : 0)) * 31);
     }
 
     @Override

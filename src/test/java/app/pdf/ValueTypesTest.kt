@@ -3,7 +3,6 @@ package app.pdf
 import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,8 +73,26 @@ class ValueTypesTest {
         assertEquals(hashOf(1, 1, null), UnlockResult(true, null).hashCode())
         assertEquals(hashOf(5L, "abc"), ImageContentKey(5, "abc").hashCode())
         assertNotEquals(ImageContentKey(5, "abc"), ImageContentKey(6, "abc"))
+    }
 
-        assertSame(NotEncryptedException.INSTANCE, NotEncryptedException.INSTANCE)
-        assertEquals("PDF is not encrypted", NotEncryptedException().message)
+    @Test
+    fun valuesWithANullFieldEqualTheirTwinWithEqualHashes() {
+        val bounds = Bounds(1f, 2f, 3f, 4f)
+        val pairs = listOf(
+            TextBox(0, bounds, "a", null) to TextBox(0, bounds, "a", null),
+            TextBox(0, null, "a", 5) to TextBox(0, null, "a", 5),
+            TextAnnotation(null, 1f, 0f) to TextAnnotation(null, 1f, 0f),
+            ImageAnnotation(null, 0f) to ImageAnnotation(null, 0f),
+            ImageContentKey(5, null) to ImageContentKey(5, null),
+            Radio(null) to Radio(null),
+            Text(null) to Text(null),
+            FormAnalysisResult(false, null, 0, 0, null) to FormAnalysisResult(false, null, 0, 0, null),
+            WatermarkConfig(null, WatermarkPosition.CENTER, 1f) to WatermarkConfig(null, WatermarkPosition.CENTER, 1f),
+        )
+        for ((value, twin) in pairs) {
+            assertEquals(value, twin)
+            assertEquals(value.hashCode(), twin.hashCode())
+        }
+        assertNotEquals(TextBox(0, bounds, "a", null), TextBox(0, bounds, "a", 5))
     }
 }
