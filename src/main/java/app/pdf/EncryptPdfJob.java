@@ -54,7 +54,7 @@ public final class EncryptPdfJob extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // Starts from NoResult as the resumed state, which throwIfFailure lets through.
+        // Starts from Unit.INSTANCE as the resumed state, which ResultKt.throwOnFailure lets through.
         return ((EncryptPdfJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 

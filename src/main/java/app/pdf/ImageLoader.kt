@@ -12,12 +12,9 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory
 import java.io.IOException
 import kotlin.math.min
 
-/**
- * How ImageLoader lays an image on a page: each page has pageSize, or the image's own size when
- * pageSize is null, and the image is fitted inside margin points.
- */
+/** How ImageLoader lays an image on a page: each page has pageSize, and the image is fitted inside margin points. */
 class ImagesToPdfOptions(
-    val pageSize: PDRectangle? = PDRectangle.A4,
+    val pageSize: PDRectangle = PDRectangle.A4,
     val margin: Float = 0f,
 )
 
@@ -36,7 +33,6 @@ class ImageLoader(@JvmField val context: Context) {
         fun addImagePage(loader: ImageLoader, document: PDDocument, bitmap: Bitmap, options: ImagesToPdfOptions) {
             val margin = options.margin
             val pageSize = options.pageSize
-                ?: PDRectangle(bitmap.width + 2 * margin, bitmap.height + 2 * margin)
             val page = PDPage(pageSize)
             document.addPage(page)
             val image = LosslessFactory.createFromImage(document, bitmap)

@@ -92,10 +92,9 @@ public final class ImagesToPdfAction extends kotlin.coroutines.jvm.internal.Susp
                     }
                     outputStream.close();
                 }
-                int pageCount = document.getNumberOfPages();
                 document.close();
                 this.$progressCallback.invoke(new Integer(100));
-                return new ProcessResult(true, pageCount, this.$outputUri, null, 8);
+                return new ProcessResult(true, document.getNumberOfPages(), this.$outputUri, null, 8);
             } catch (IOException e) {
                 if (document != null) {
                     document.close();

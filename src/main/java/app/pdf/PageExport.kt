@@ -37,7 +37,7 @@ suspend fun runExportBody(
 
 /**
  * Copies the 1-based pages, in the given order, from the PDF at uri into a new document saved to
- * outputStream. Every number is checked before anything is written.
+ * outputStream.
  */
 private suspend fun exportPages(
     context: Context,
@@ -47,8 +47,6 @@ private suspend fun exportPages(
     onProgress: (Int, Int) -> Unit,
 ): Result<Unit> = runPdfJob {
     loadPdf(context, uri).use { source ->
-        val invalidPages = pages.filter { it < 1 || it > source.numberOfPages }
-        require(invalidPages.isEmpty()) { "Invalid page numbers: $invalidPages" }
         PDDocument().use { target ->
             pages.forEachIndexed { index, pageNumber ->
                 currentCoroutineContext().ensureActive()

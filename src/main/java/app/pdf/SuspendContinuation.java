@@ -1,7 +1,7 @@
 package app.pdf;
 
 /**
- * Continuation state for copyUriToStream. result and label carry the resume point across
+ * Continuation state for copyUriToStreamWithMap. result and label carry the resume point across
  * suspensions.
  */
 public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {

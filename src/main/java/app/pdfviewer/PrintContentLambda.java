@@ -38,7 +38,7 @@ public final class PrintContentLambda extends Lambda implements Function3 {
     public final launcher.ResultLauncher onAction;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
     /**
-     * A ViewerSettings for variant 0 and a StateHolder for variant 1.
+     * A ViewerSettings for variant 0 and a MutableState for variant 1.
      */
     public final Object settings;
     public final androidx.compose.runtime.MutableState itemsState;

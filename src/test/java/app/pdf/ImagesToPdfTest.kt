@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -44,14 +45,15 @@ class ImagesToPdfTest {
     fun twoImagesAndOneUnreadableUriGiveATwoPagePdf() {
         PDFBoxResourceLoader.init(context)
         val images = listOf(png("a.png", 40, 30), Uri.parse("content://test/gone.png").also { resolver.registerInputStreamSupplier(it) { throw FileNotFoundException() } }, png("b.png", 20, 50))
-        val result = convert(images, ImagesToPdfOptions(pageSize = null, margin = 10f))
+        val result = convert(images, PageSettings().options)
         assertTrue(result.errorMessage, result.success)
         assertEquals(2, result.pageCount)
         assertEquals(outUri, result.outputUri)
         assertNull(result.errorMessage)
         assertEquals(listOf(0, 30, 90, 95, 100), progress)
         PDDocument.load(written.toByteArray()).use { doc ->
-            assertEquals(listOf(60f to 50f, 40f to 70f), doc.pages.map { it.mediaBox.width to it.mediaBox.height })
+            val a4 = PDRectangle.A4.width to PDRectangle.A4.height
+            assertEquals(listOf(a4, a4), doc.pages.map { it.mediaBox.width to it.mediaBox.height })
         }
     }
 

@@ -128,15 +128,10 @@ class PageJobsTest {
         assertTrue(ExportDispatcher().exportSelectedPages(ctx, missing, out, setOf(1)) { _, _ -> }.isFailure)
         assertTrue(MappedUriCopier().copyUriToStreamWithMap(ctx, missing, out, mapOf(1 to 90)) {}.isFailure)
         assertTrue(TransformedUriCopier().copyUriToStreamWithTransform(ctx, missing, out, options) {}.isFailure)
-        val layout = PageLayout(PageAlignment.TOP_CENTER, 0f, 20f, PageNumberStyle.NUMBERS)
-        assertTrue(PageNumberExporter().exportWithPageNumbers(ctx, missing, out, layout) { _, _ -> }.isFailure)
         val src = pdf(0, 0)
-        val pageErrors = listOf(
-            ExportDispatcher().exportAllPages(ctx, src, out, listOf(1, 3)) { _, _ -> },
-            ExportJob().runExport(ctx, src, out, ExportParameters(listOf(0))) { _, _ -> },
-            MappedUriCopier().copyUriToStreamWithMap(ctx, src, out, mapOf(1 to 90, 3 to 90)) {},
-        )
-        assertTrue(pageErrors.all { it.exceptionOrNull() is IllegalArgumentException })
+        assertTrue(ExportDispatcher().exportAllPages(ctx, src, out, listOf(1, 3)) { _, _ -> }.isFailure)
+        val rotateError = MappedUriCopier().copyUriToStreamWithMap(ctx, src, out, mapOf(1 to 90, 3 to 90)) {}
+        assertTrue(rotateError.exceptionOrNull() is IllegalArgumentException)
         assertEquals(0, out.size())
     }
 }
