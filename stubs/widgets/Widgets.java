@@ -38,7 +38,7 @@ public final class Widgets {
         column.setOrientation(LinearLayout.VERTICAL);
         fill(column, modifier.padding(contentPadding.left(), contentPadding.top(), contentPadding.right(), contentPadding.bottom()),
                 content, composer);
-        space(column, spacing.spacing, 0);
+        space(column, 1, spacing.spacing, 0);
     }
 
     public static void lazyGrid(FixedColumns columns, UiModifier modifier, Object state, FixedPadding contentPadding,
@@ -48,7 +48,7 @@ public final class Widgets {
         grid.setColumnCount(columns.count);
         fill(grid, modifier.padding(contentPadding.left(), contentPadding.top(), contentPadding.right(), contentPadding.bottom()),
                 content, composer);
-        space(grid, verticalSpacing.spacing, horizontalSpacing.spacing);
+        space(grid, columns.count, verticalSpacing.spacing, horizontalSpacing.spacing);
     }
 
     private static void fill(ViewGroup group, UiModifier modifier, Function1 content, GroupComposer composer) {
@@ -58,12 +58,13 @@ public final class Widgets {
         composer.end(true);
     }
 
-    private static void space(ViewGroup group, float vertical, float horizontal) {
+    /** Spaces items laid out in rows of columns: a top margin from the second row, a left one from the second column. */
+    private static void space(ViewGroup group, int columns, float vertical, float horizontal) {
         float density = group.getResources().getDisplayMetrics().density;
         for (int i = 1; i < group.getChildCount(); i++) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) group.getChildAt(i).getLayoutParams();
-            params.topMargin = (int) (vertical * density);
-            params.leftMargin = (int) (horizontal * density);
+            params.topMargin = i < columns ? 0 : (int) (vertical * density);
+            params.leftMargin = i % columns == 0 ? 0 : (int) (horizontal * density);
         }
     }
 

@@ -3,6 +3,7 @@ package documents
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.widget.Toast
+import app.pdfviewer.R
 import launcher.ResultLauncher
 
 /** Launches a document picker; the launcher's contract turns the input into the intent. */
@@ -17,7 +18,7 @@ object DocumentPicker {
         try {
             launcher.launch(input)
         } catch (e: ActivityNotFoundException) {
-            Toast.makeText(context, "No app can open this", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.no_app, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -2,6 +2,7 @@ package layouts
 
 import androidx.compose.runtime.MutableState
 import app.pdf.SelectedDocument
+import app.pdfviewer.R
 import model.DocumentEntry
 import runtime.GroupComposer
 import widgets.Widgets
@@ -20,6 +21,6 @@ class ListContentLambda(
         val composer = scope as GroupComposer
         Widgets.text(titleState.value, composer)
         Widgets.text(subtitleState.value, composer)
-        Widgets.text("${countState.value} pages", composer)
+        Widgets.text(Widgets.stringResource(R.string.page_count, composer).format(countState.value), composer)
     }
 }

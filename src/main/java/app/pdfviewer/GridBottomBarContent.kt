@@ -34,7 +34,7 @@ class GridBottomBarContent(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
         composer as GroupComposer
         val idle = !expandedState.value
-        Widgets.button("Add images", idle, FilePickerAction(selectedItem, context, 4), composer)
-        Widgets.button("Create PDF", idle && documents.value.isNotEmpty(), FilePickerAction(onAction, context, 28), composer)
+        Widgets.button(Widgets.stringResource(R.string.add_images, composer), idle, FilePickerAction(selectedItem, context, 4), composer)
+        Widgets.button(Widgets.stringResource(R.string.create_pdf, composer), idle, FilePickerAction(onAction, context, 28), composer)
     }
 }

@@ -37,12 +37,12 @@ class ListBottomBarContent(
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
         composer as GroupComposer
-        Widgets.button("Open PDF", enabled, FilePickerAction(onSelect, context, 0), composer)
+        Widgets.button(Widgets.stringResource(R.string.open_pdf, composer), enabled, FilePickerAction(onSelect, context, 0), composer)
         val document = documentState.value
-        Widgets.button("Print", enabled && document != null, {
+        Widgets.button(Widgets.stringResource(R.string.print, composer), enabled && document != null, {
             val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
             printManager.print(titleState.value, PdfPrintAdapter(context, document!!.file), null)
         }, composer)
-        Widgets.button("Images to PDF", enabled, DispatchLambda(true, visibleState, 1), composer)
+        Widgets.button(Widgets.stringResource(R.string.images_to_pdf, composer), enabled, DispatchLambda(true, visibleState, 1), composer)
     }
 }

@@ -91,7 +91,7 @@ class MainActivity : Activity() {
     /** Loads the picked PDF into the viewer model and lists it with its name and page count. */
     private fun openPdf(uri: Uri) {
         selected.value = SelectedDocument(uri)
-        loadingMessage.value = "Opening PDF"
+        loadingMessage.value = getString(R.string.opening_pdf)
         loading.value = true
         scope.launch {
             val name = UriHelper.resolveDisplayName(this@MainActivity, uri) ?: uri.toString()
@@ -123,7 +123,7 @@ class MainActivity : Activity() {
             @Suppress("UNCHECKED_CAST")
             val result = withContext(Dispatchers.IO, action as suspend CoroutineScope.() -> ProcessResult)
             converting.value = false
-            toast(if (result.success) "Saved ${result.pageCount} pages" else result.errorMessage ?: "Failed")
+            toast(if (result.success) getString(R.string.saved_pages, result.pageCount) else result.errorMessage ?: getString(R.string.failed))
         }
     }
 
