@@ -11,19 +11,8 @@ public final class FormatHelpers {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static String appendTail(StringBuilder builder, String value, String tail) {
-        builder.append(value);
-        builder.append(tail);
-        return builder.toString();
-    }
-
-    public static String appendTail(StringBuilder builder, float value, String tail) {
-        builder.append(value);
-        builder.append(tail);
-        return builder.toString();
-    }
-
-    public static String appendTail(StringBuilder builder, int value, String tail) {
+    /** A float or int field prints as StringBuilder.append would print it unboxed. */
+    public static String appendTail(StringBuilder builder, Object value, String tail) {
         builder.append(value);
         builder.append(tail);
         return builder.toString();

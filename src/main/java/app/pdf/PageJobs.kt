@@ -48,22 +48,24 @@ internal inline fun runPdfJob(body: () -> Unit): Result<Unit> = try {
 /** Throws the failure the Java suspend body returned, or gives its value. */
 private fun Outcome.valueOrThrow(): Any? = Result.success(value).getOrThrow()
 
+/**
+ * Runs the Java suspend body that job makes on the IO dispatcher, telling its progress (0 to 1) to
+ * onProgress as a percent, and throws its failure.
+ */
+private suspend fun runOutcomeJob(context: Context, onProgress: (Int) -> Unit, job: ((Float) -> Unit) -> Any) {
+    initPdfBox(context)
+    val percent = { p: Float -> onProgress((p * 100).roundToInt()) }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, job(percent) as suspend CoroutineScope.() -> Outcome).valueOrThrow()
+}
+
 suspend fun rotatePages(
     context: Context,
     uri: Uri,
     rotations: Map<Int, Int>,
     outputStream: OutputStream,
     onProgress: (Int) -> Unit,
-) {
-    initPdfBox(context)
-    @Suppress("UNCHECKED_CAST")
-    val outcome = withContext(
-        Dispatchers.IO,
-        RotatePagesAction(context, uri, rotations, outputStream, { p: Float -> onProgress((p * 100).roundToInt()) }, null)
-            as suspend CoroutineScope.() -> Outcome
-    )
-    outcome.valueOrThrow()
-}
+) = runOutcomeJob(context, onProgress) { percent -> RotatePagesAction(context, uri, rotations, outputStream, percent, null) }
 
 suspend fun encryptPdf(
     onProgress: (Int) -> Unit,
@@ -71,13 +73,4 @@ suspend fun encryptPdf(
     uri: Uri,
     options: PdfEncryptionOptions,
     outputStream: OutputStream,
-) {
-    initPdfBox(context)
-    @Suppress("UNCHECKED_CAST")
-    val outcome = withContext(
-        Dispatchers.IO,
-        EncryptPdfJob({ p: Float -> onProgress((p * 100).roundToInt()) }, context, uri, options, outputStream, null)
-            as suspend CoroutineScope.() -> Outcome
-    )
-    outcome.valueOrThrow()
-}
+) = runOutcomeJob(context, onProgress) { percent -> EncryptPdfJob(percent, context, uri, options, outputStream, null) }
