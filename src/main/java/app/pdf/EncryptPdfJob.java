@@ -11,6 +11,7 @@ import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import java.io.BufferedOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -85,7 +86,11 @@ public final class EncryptPdfJob extends SuspendLambda implements Function2<Obje
                         return new Outcome(
                                 ResultKt.createFailure(new IllegalStateException("Cannot open input file")));
                     }
-                    document = PDDocument.load(input);
+                    try {
+                        document = PDDocument.load(input);
+                    } finally {
+                        input.close();
+                    }
                     ((Function1) onProgress).invoke(0.3F);
                     AccessPermission permission = new AccessPermission();
                     permission.setCanPrint(options.canPrint);
@@ -95,8 +100,9 @@ public final class EncryptPdfJob extends SuspendLambda implements Function2<Obje
                     permission.setCanModifyAnnotations(false);
                     ((Function1) onProgress).invoke(0.5F);
                     String password = options.password;
-                    // The same string serves as owner and user password.
-                    ProtectionPolicy policy = new StandardProtectionPolicy(password, password, permission);
+                    // The password is the user password. The owner password is random and kept nowhere,
+                    // so the file opens with only the permissions set above.
+                    ProtectionPolicy policy = new StandardProtectionPolicy(UUID.randomUUID().toString(), password, permission);
                     policy.setEncryptionKeyLength(256);
                     document.protect(policy);
                     ((Function1) onProgress).invoke(0.8F);

@@ -62,7 +62,11 @@ public final class RotatePagesAction extends kotlin.coroutines.jvm.internal.Susp
                     return new result.Outcome(kotlin.ResultKt.createFailure(new IllegalStateException("Cannot open input file")));
                 }
                 // Temp-file-only buffering keeps large documents off the heap while they load.
-                document = PDDocument.load(inputStream, MemoryUsageSetting.setupTempFileOnly());
+                try {
+                    document = PDDocument.load(inputStream, MemoryUsageSetting.setupTempFileOnly());
+                } finally {
+                    inputStream.close();
+                }
                 int numberOfPages = document.getNumberOfPages();
                 Iterable pageNumbers = this.$rotations.keySet();
                 ArrayList invalidPages = new ArrayList();

@@ -71,6 +71,9 @@ suspend fun PdfViewModel.loadPdf(context: Context, uri: Uri, documentKey: String
 
                 val count = doc.numberOfPages
                 android.util.Log.d("PdfViewerVM", "Loaded PDF with $count pages")
+                // Rejects documents without pages before anything is stored, closing the document
+                if (count == 0) doc.close()
+                0.coerceIn(0, count - 1)
 
                 // All five fields are swapped under one lock, so readers holding loadLock never
                 // see a document paired with another document's renderer.
@@ -124,8 +127,6 @@ suspend fun PdfViewModel.loadPdf(context: Context, uri: Uri, documentKey: String
                     android.util.Log.w("PdfViewerVM", "Failed to load existing notes", e)
                 }
 
-                // Rejects documents without pages
-                0.coerceIn(0, count - 1)
                 events.value = PageCountEvent(count)
             } catch (e: Exception) {
                 // The temp copy is removed, and the exception is rethrown so the outer catch

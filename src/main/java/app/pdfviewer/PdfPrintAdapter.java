@@ -53,7 +53,8 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
 
     @Override
     public final void onWrite(PageRange[] pageRangeArr, ParcelFileDescriptor parcelFileDescriptor, CancellationSignal cancellationSignal, WriteResultCallback writeResultCallback) {
-        // Copies the whole file into the print output; both streams are always closed quietly.
+        // Copies the whole file into the print output unless the write is cancelled; both streams are
+        // always closed quietly.
         FileInputStream fileInputStream = null;
         FileOutputStream fileOutputStream = null;
         try {
@@ -65,6 +66,13 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             // 952 bytes, and then read returns -1.
             byte[] buffer = new byte[1024];
             while (true) {
+                // A cancelled write reports cancellation and stops; the finally block closes both streams.
+                if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+                    if (writeResultCallback != null) {
+                        writeResultCallback.onWriteCancelled();
+                    }
+                    return;
+                }
                 int count = fileInputStream.read(buffer);
                 if (count < 0) {
                     break;

@@ -114,6 +114,7 @@ class PageJobsTest {
         assertTrue(runCatching { PDDocument.load(out.toByteArray()) }.exceptionOrNull() is InvalidPasswordException)
         PDDocument.load(out.toByteArray(), "secret").use { doc ->
             assertEquals(2, doc.numberOfPages)
+            assertFalse(doc.currentAccessPermission.isOwnerPermission)
             val permission = AccessPermission(doc.encryption.permissions)
             assertTrue(permission.canPrint() && permission.canExtractContent())
             assertFalse(permission.canModify() || permission.canModifyAnnotations())
