@@ -37,13 +37,13 @@ public final class AnnotationDrawKt {
             if (annotation instanceof HighlightAnnotation) {
                 drawHighlight(document, page, (HighlightAnnotation) annotation);
             } else if (annotation instanceof Underline) {
-                drawSegment(document, page, (Underline) annotation);
+                drawUnderline(document, page, (Underline) annotation);
             } else if (annotation instanceof Strikethrough) {
-                drawLine(document, page, (Strikethrough) annotation);
+                drawStrikethrough(document, page, (Strikethrough) annotation);
             } else if (annotation instanceof StickyNote) {
-                drawTextBox(document, page, (StickyNote) annotation);
+                drawStickyNote(document, page, (StickyNote) annotation);
             } else if (annotation instanceof TextBox) {
-                drawLabel(document, page, (TextBox) annotation);
+                drawTextBox(document, page, (TextBox) annotation);
             } else if (annotation instanceof ShapeAnnotation) {
                 drawShape(document, page, (ShapeAnnotation) annotation);
             } else if (annotation instanceof Stamp) {
@@ -103,10 +103,9 @@ public final class AnnotationDrawKt {
                     contentStream.stroke();
                 } else if (ordinal == 1) {
                     // Ellipse built from four Bezier curves
-                    float two = 2;
-                    float radiusX = width / two;
+                    float radiusX = width / 2;
                     float centerX = radiusX + x;
-                    float radiusY = height / two;
+                    float radiusY = height / 2;
                     float centerY = radiusY + y;
                     float left = centerX - radiusX;
                     // The path starts at the left extreme and runs through top, right and bottom
@@ -178,9 +177,8 @@ public final class AnnotationDrawKt {
             }
             if (created != null && !created.isRecycled()) {
                 Canvas canvas = new Canvas(created);
-                // Color 0 clears the bitmap to transparent, so only the border and label show on
-                // the page.
-                canvas.drawColor(0);
+                // Clears the bitmap to transparent, so only the border and label show on the page.
+                canvas.drawColor(Color.TRANSPARENT);
                 Paint borderPaint = new Paint();
                 StampStyle stampStyle = stamp.stampType;
                 borderPaint.setColor(stampStyle.color);
@@ -220,7 +218,7 @@ public final class AnnotationDrawKt {
         }
     }
 
-    public static void drawTextBox(PDDocument document, PDPage page, StickyNote stickyNote) throws IOException {
+    public static void drawStickyNote(PDDocument document, PDPage page, StickyNote stickyNote) throws IOException {
         // Truncated to whole pixels as for stamps. A size below 1 skips the note.
         int width = (int) stickyNote.width;
         int height = (int) stickyNote.height;
@@ -239,13 +237,13 @@ public final class AnnotationDrawKt {
                 backgroundPaint.setStyle(Paint.Style.FILL);
                 canvas.drawRect(0.0f, 0.0f, width, height, backgroundPaint);
                 Paint borderPaint = new Paint();
-                borderPaint.setColor(-12303292);
+                borderPaint.setColor(Color.DKGRAY);
                 borderPaint.setStyle(Paint.Style.STROKE);
                 borderPaint.setStrokeWidth(2.0f);
                 // Inset by 1 so the 2-unit border stroke stays within the bitmap.
                 canvas.drawRect(1.0f, 1.0f, width - 1, height - 1, borderPaint);
                 Paint textPaint = new Paint();
-                textPaint.setColor(-16777216);
+                textPaint.setColor(Color.BLACK);
                 textPaint.setTextSize(12.0f);
                 textPaint.setAntiAlias(true);
                 // Wrap words into lines that fit inside an 8-unit padding
@@ -255,13 +253,12 @@ public final class AnnotationDrawKt {
                 Iterator wordIterator = words.iterator();
                 while (wordIterator.hasNext()) {
                     String word = (String) wordIterator.next();
-                    String candidate = line.length() == 0 ? word : ((Object) line) + " " + word;
+                    String candidate = line.length() == 0 ? word : line + " " + word;
                     // 16 leaves 8 units of padding on each side. A word too wide for an empty line
                     // takes a line of its own and is never broken.
                     if (textPaint.measureText(candidate) > width - 16.0f) {
                         if (line.length() > 0) {
-                            String string = line.toString();
-                            lines.add(string);
+                            lines.add(line.toString());
                             line = new StringBuilder(word);
                         } else {
                             lines.add(word);
@@ -272,21 +269,20 @@ public final class AnnotationDrawKt {
                     }
                 }
                 if (line.length() > 0) {
-                    String lastLine = line.toString();
-                    lines.add(lastLine);
+                    lines.add(line.toString());
                 }
                 // The first baseline is 8 padding plus one text size (20), and each further line
                 // is 16 lower. Lines below height - 8 are dropped. Example: height 100 gives
                 // baselines 20, 36, 52, 68 and 84; a sixth at 100 is dropped.
-                float textSize = 8.0f + textPaint.getTextSize();
+                float baseline = 8.0f + textPaint.getTextSize();
                 Iterator lineIterator = lines.iterator();
                 while (lineIterator.hasNext()) {
                     String text = (String) lineIterator.next();
-                    if (textSize > height - 8.0f) {
+                    if (baseline > height - 8.0f) {
                         break;
                     }
-                    canvas.drawText(text, 8.0f, textSize, textPaint);
-                    textSize += textPaint.getTextSize() + 4;
+                    canvas.drawText(text, 8.0f, baseline, textPaint);
+                    baseline += textPaint.getTextSize() + 4;
                 }
                 bitmap = created;
             }
@@ -309,7 +305,7 @@ public final class AnnotationDrawKt {
     /**
      * Two-unit line from start to end in the strikethrough color.
      */
-    public static void drawLine(PDDocument document, PDPage page, Strikethrough strikethrough) throws IOException {
+    public static void drawStrikethrough(PDDocument document, PDPage page, Strikethrough strikethrough) throws IOException {
         PDPageContentStream contentStream = new PDPageContentStream(document, page,
                 PDPageContentStream.AppendMode.APPEND, true, true);
         try {
@@ -324,7 +320,7 @@ public final class AnnotationDrawKt {
         }
     }
 
-    public static void drawLabel(PDDocument document, PDPage page, TextBox textBox) {
+    public static void drawTextBox(PDDocument document, PDPage page, TextBox textBox) {
         try {
             PDPageContentStream contentStream = new PDPageContentStream(document, page,
                     PDPageContentStream.AppendMode.APPEND, true, true);
@@ -341,7 +337,7 @@ public final class AnnotationDrawKt {
                 contentStream.addRect(x, y, bounds.width, height);
                 contentStream.stroke();
                 PDType1Font font = PDType1Font.HELVETICA;
-                contentStream.setNonStrokingColor(Color.red(-16777216), Color.green(-16777216), Color.blue(-16777216));
+                contentStream.setNonStrokingColor(Color.red(Color.BLACK), Color.green(Color.BLACK), Color.blue(Color.BLACK));
                 contentStream.setFont(font, 12.0f);
                 contentStream.beginText();
                 float padding = 4;
@@ -363,7 +359,7 @@ public final class AnnotationDrawKt {
     /**
      * Two-unit line from start to end in the underline color.
      */
-    public static void drawSegment(PDDocument document, PDPage page, Underline underline) throws IOException {
+    public static void drawUnderline(PDDocument document, PDPage page, Underline underline) throws IOException {
         PDPageContentStream contentStream = new PDPageContentStream(document, page,
                 PDPageContentStream.AppendMode.APPEND, true, true);
         try {
