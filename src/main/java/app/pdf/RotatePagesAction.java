@@ -20,26 +20,26 @@ import java.util.concurrent.CancellationException;
  * number of pages actually changed or the failure.
  */
 public final class RotatePagesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final OutputStream $outputStream;
-    public final kotlin.jvm.internal.Lambda $progressCallback;
-    public final Map<Integer, Integer> $rotations;
-    public final Uri $uri;
-    public final Context $context;
-    public Object L$0;
+    public final OutputStream outputStream;
+    public final kotlin.jvm.internal.Lambda progressCallback;
+    public final Map<Integer, Integer> rotations;
+    public final Uri uri;
+    public final Context context;
+    public Object coroutineScope;
 
     public RotatePagesAction(Context context, Uri uri, Map<Integer, Integer> rotations, OutputStream outputStream, kotlin.jvm.functions.Function1 progressCallback, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.$context = context;
-        this.$uri = uri;
-        this.$rotations = rotations;
-        this.$outputStream = outputStream;
-        this.$progressCallback = (kotlin.jvm.internal.Lambda) progressCallback;
+        this.context = context;
+        this.uri = uri;
+        this.rotations = rotations;
+        this.outputStream = outputStream;
+        this.progressCallback = (kotlin.jvm.internal.Lambda) progressCallback;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
-        RotatePagesAction rotatePagesAction = new RotatePagesAction(this.$context, this.$uri, this.$rotations, this.$outputStream, (kotlin.jvm.functions.Function1) this.$progressCallback, completion);
-        rotatePagesAction.L$0 = obj;
+        RotatePagesAction rotatePagesAction = new RotatePagesAction(this.context, this.uri, this.rotations, this.outputStream, (kotlin.jvm.functions.Function1) this.progressCallback, completion);
+        rotatePagesAction.coroutineScope = obj;
         return rotatePagesAction;
     }
 
@@ -53,11 +53,11 @@ public final class RotatePagesAction extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         try {
             kotlin.ResultKt.throwOnFailure(obj);
-            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.coroutineScope;
             PDDocument document = null;
             Object outcome;
             try {
-                InputStream inputStream = this.$context.getContentResolver().openInputStream(this.$uri);
+                InputStream inputStream = this.context.getContentResolver().openInputStream(this.uri);
                 if (inputStream == null) {
                     return new result.Outcome(kotlin.ResultKt.createFailure(new IllegalStateException("Cannot open input file")));
                 }
@@ -68,7 +68,7 @@ public final class RotatePagesAction extends kotlin.coroutines.jvm.internal.Susp
                     inputStream.close();
                 }
                 int numberOfPages = document.getNumberOfPages();
-                Iterable pageNumbers = this.$rotations.keySet();
+                Iterable pageNumbers = this.rotations.keySet();
                 ArrayList invalidPages = new ArrayList();
                 // Every key is checked before any page is touched. One out-of-range number fails
                 // the whole job, and nothing is saved.
@@ -80,13 +80,12 @@ public final class RotatePagesAction extends kotlin.coroutines.jvm.internal.Susp
                 }
                 if (!invalidPages.isEmpty()) {
                     outcome = kotlin.ResultKt.createFailure(new IllegalArgumentException("Invalid page numbers: " + invalidPages));
-                } else if (this.$rotations.isEmpty()) {
-                    OutputStream outputStream = this.$outputStream;
-                    document.save(outputStream);
-                    outputStream.flush();
-                    outcome = new Integer(0);
+                } else if (this.rotations.isEmpty()) {
+                    document.save(this.outputStream);
+                    this.outputStream.flush();
+                    outcome = 0;
                 } else {
-                    Iterable entries = this.$rotations.entrySet();
+                    Iterable entries = this.rotations.entrySet();
                     Iterator it = entries.iterator();
                     int index = 0;
                     int rotatedPages = 0;
@@ -116,13 +115,12 @@ public final class RotatePagesAction extends kotlin.coroutines.jvm.internal.Susp
                             page.setRotation((((page.getRotation() + normalized) % 360) + 360) % 360);
                             rotatedPages++;
                         }
-                        ((kotlin.jvm.functions.Function1) this.$progressCallback).invoke(new Float((float) position / this.$rotations.size()));
+                        ((kotlin.jvm.functions.Function1) this.progressCallback).invoke((float) position / this.rotations.size());
                         index = position;
                     }
-                    OutputStream outputStream2 = this.$outputStream;
-                    document.save(outputStream2);
-                    outputStream2.flush();
-                    outcome = new Integer(rotatedPages);
+                    document.save(this.outputStream);
+                    this.outputStream.flush();
+                    outcome = rotatedPages;
                 }
             } catch (CancellationException e) {
                 throw e;
