@@ -22,7 +22,7 @@ class PdfPageWriter(val context: Context) {
         textBlocks: List<TextBlock>,
         dpi: Float,
     ) {
-        val mediaBox: PDRectangle = page.cropBox
+        val cropBox: PDRectangle = page.cropBox
         val font = PDType1Font.HELVETICA
 
         // APPEND keeps the page's existing content and draws on top; the last true resets the
@@ -50,10 +50,10 @@ class PdfPageWriter(val context: Context) {
                 val safeText = block.text.filter { it.code < 256 }
                 if (safeText.isBlank()) continue
 
-                val x = mediaBox.lowerLeftX + block.box.left * scale
+                val x = cropBox.lowerLeftX + block.box.left * scale
                 // Image y grows downward and PDF y grows upward, so y is measured down from the
                 // top edge. The baseline sits at the block's bottom.
-                val y = mediaBox.upperRightY - block.box.bottom * scale
+                val y = cropBox.upperRightY - block.box.bottom * scale
                 // A 50 px high box at 200 dpi gives 18 pt, times 0.8 is 14.4 pt. The result is
                 // clamped to 4..24.
                 val fontSize = ((block.box.bottom - block.box.top) * scale * 0.8f).coerceIn(4f, 24f)
@@ -120,9 +120,8 @@ class PdfPageWriter(val context: Context) {
         val medianHeight = heights.sorted().getOrElse(heights.size / 2) { 20 }.toFloat()
 
         val result = StringBuilder()
-        // This holds the previous line's bottom, not its top. -1 means no line has been written
-        // yet.
-        var prevTop = -1
+        // -1 means no line has been written yet.
+        var prevBottom = -1
 
         for (line in lines) {
             val text = line.joinToString(" ") { it.text.trim() }.trim()
@@ -132,13 +131,13 @@ class PdfPageWriter(val context: Context) {
             val bottom = line.maxOf { it.box.bottom }
             val lineHeight = (bottom - top).toFloat()
 
-            if (prevTop != -1) {
-                val gap = top - prevTop
+            if (prevBottom != -1) {
+                val gap = top - prevBottom
                 // The gap runs from the previous bottom to this top. With a median of 20, a gap
                 // over 30 starts a new paragraph.
                 if (gap > medianHeight * 1.5f) {
                     result.append("\n\n")
-                } else if (prevTop != -1) {
+                } else {
                     result.append("\n")
                 }
             }
@@ -155,7 +154,7 @@ class PdfPageWriter(val context: Context) {
                 result.append(text)
             }
 
-            prevTop = bottom
+            prevBottom = bottom
         }
 
         return result.toString()
