@@ -46,8 +46,7 @@ public final class FormAnalysisResult {
         // A null fields or errorMessage adds 0.
         int hash = (Objects.hashCode(this.fields) + ((this.hasForm ? 1 : 0) * 31)) * 31;
         int mixed = FormatHelpers.mixInt(this.fillableFields, FormatHelpers.mixInt(this.totalFields, hash, 31), 31);
-        String str = this.errorMessage;
-        return mixed + (str == null ? 0 : str.hashCode());
+        return mixed + Objects.hashCode(this.errorMessage);
     }
 
     @Override

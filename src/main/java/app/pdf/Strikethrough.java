@@ -50,12 +50,6 @@ public final class Strikethrough extends app.pdf.Annotation {
 
     @Override
     public final String toString() {
-        int pageIndex = this.pageIndex;
-        float startX = this.startX;
-        float startY = this.startY;
-        float endX = this.endX;
-        float endY = this.endY;
-        int color = this.color;
         StringBuilder sb = new StringBuilder("Strikethrough(pageIndex=");
         sb.append(pageIndex);
         sb.append(", startX=");

@@ -29,9 +29,8 @@ public final class UnlockResult {
     public final int hashCode() {
         // successfullyUnlocked is always true and hashes as 1
         int hash = ((this.wasEncrypted ? 1 : 0) * 31 + 1) * 31;
-        PdfPermissions permissions = this.originalPermissions;
         // Null permissions add 0 to the hash.
-        return hash + (permissions == null ? 0 : permissions.hashCode());
+        return hash + java.util.Objects.hashCode(this.originalPermissions);
     }
 
     @Override

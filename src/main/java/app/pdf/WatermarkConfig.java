@@ -14,13 +14,12 @@ public final class WatermarkConfig {
     public final List specificPages;
 
     public WatermarkConfig(overlay.OverlayContent type, WatermarkPosition position, float opacity) {
-        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "position");
         this.type = type;
         this.position = position;
         this.opacity = opacity;
         this.applyToAllPages = true;
-        this.specificPages = emptyList;
+        this.specificPages = kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
