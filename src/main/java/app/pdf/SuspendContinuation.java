@@ -7,11 +7,11 @@ package app.pdf;
 public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final MappedUriCopier this$0;
+    public final MappedUriCopier copier;
 
     public SuspendContinuation(MappedUriCopier mappedUriCopier, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
-        this.this$0 = mappedUriCopier;
+        this.copier = mappedUriCopier;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
         this.result = obj;
         // flag the label before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.copyUriToStreamWithMap(null, null, null, null, null, this);
+        Object outcome = this.copier.copyUriToStreamWithMap(null, null, null, null, null, this);
         // The suspended marker passes through as is. Any other outcome is wrapped before it is
         // returned.
         return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new result.Outcome(outcome);

@@ -81,8 +81,7 @@ class DispatchLambda(
                 val selectedValues = (payload as MutableState<Set<String>>).value
                 val filtered = ArrayList<SelectableItem>()
                 for (item in entries) {
-                    val isVisible = item.id in selectedValues
-                    if (isVisible) {
+                    if (item.id in selectedValues) {
                         filtered.add(item)
                     }
                 }

@@ -17,10 +17,10 @@ public final class FilePickerAction extends Lambda implements Function0 {
     public final ResultLauncher launcher;
     public final Context context;
 
-    public FilePickerAction(ResultLauncher launcher, Context context, int i) {
+    public FilePickerAction(ResultLauncher launcher, Context context, int index) {
         // Arity 0 matches Function0, since invoke takes no arguments.
         super(0);
-        this.index = i;
+        this.index = index;
         this.launcher = launcher;
         this.context = context;
     }

@@ -31,7 +31,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
     }
 
     @Override
-    public final void onLayout(PrintAttributes printAttributes, PrintAttributes printAttributes2, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
+    public final void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
         // A cancelled layout reports cancellation and stops. With a null callback, nothing is
         // reported.
         if (cancellationSignal != null && cancellationSignal.isCanceled()) {
@@ -41,9 +41,8 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             }
             return;
         }
-        // Content type 0 is PrintDocumentInfo.CONTENT_TYPE_DOCUMENT. No page count is set, so the
-        // count stays unknown to the print framework.
-        PrintDocumentInfo printDocumentInfoBuild = new PrintDocumentInfo.Builder("print_output.pdf").setContentType(0).build();
+        // No page count is set, so the count stays unknown to the print framework.
+        PrintDocumentInfo printDocumentInfoBuild = new PrintDocumentInfo.Builder("print_output.pdf").setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build();
         Intrinsics.checkNotNullExpressionValue(printDocumentInfoBuild, "build(...)");
         if (layoutResultCallback != null) {
             // Passing true reports the layout as changed on every call.
@@ -52,7 +51,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
     }
 
     @Override
-    public final void onWrite(PageRange[] pageRangeArr, ParcelFileDescriptor parcelFileDescriptor, CancellationSignal cancellationSignal, WriteResultCallback writeResultCallback) {
+    public final void onWrite(PageRange[] pageRanges, ParcelFileDescriptor parcelFileDescriptor, CancellationSignal cancellationSignal, WriteResultCallback writeResultCallback) {
         // Copies the whole file into the print output unless the write is cancelled; both streams are
         // always closed quietly.
         FileInputStream fileInputStream = null;
