@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.snapshots.ObserverHandle;
 import androidx.compose.runtime.snapshots.Snapshot;
 
@@ -72,8 +74,8 @@ public final class GroupComposer {
         }
     }
 
-    public LocalsMap currentLocals() {
-        return LocalsMap.EMPTY;
+    public CompositionLocalMap currentLocals() {
+        return CompositionLocalMap.Companion.getEmpty();
     }
 
     public void startNode() {
@@ -86,7 +88,7 @@ public final class GroupComposer {
     }
 
     public Object rememberedValue() {
-        return SlotMarker.EMPTY;
+        return Composer.Companion.getEmpty();
     }
 
     public void updateRememberedValue(Object value) {

@@ -135,7 +135,7 @@ public final class PrintContentLambda extends Lambda implements Function3 {
                     measure.MeasureRule columnPolicy = layouts.ColumnLayout.measurePolicy(layouts.Arrangements.TOP, ui.Alignments.START, composer);
                     composer.startGroup(-1323940314);
                     int compositeKeyHash = composer.compoundKeyHash;
-                    runtime.LocalsMap locals = composer.currentLocals();
+                    androidx.compose.runtime.CompositionLocalMap locals = composer.currentLocals();
                     node.UiNode.COMPANION.getClass();
                     node.NodeConstructor factory = node.NodeOps.CONSTRUCTOR;
                     composable.ComposableBlock content = materialize.Materializer.materializerOf(paddedModifier);
@@ -167,7 +167,7 @@ public final class PrintContentLambda extends Lambda implements Function3 {
                     measure.MeasureRule boxPolicy = layouts.BoxLayout.measurePolicy(ui.Alignments.TOP_START, false, composer);
                     composer.startGroup(-1323940314);
                     int compositeKeyHash2 = composer.compoundKeyHash;
-                    runtime.LocalsMap locals2 = composer.currentLocals();
+                    androidx.compose.runtime.CompositionLocalMap locals2 = composer.currentLocals();
                     composable.ComposableBlock content2 = materialize.Materializer.materializerOf(boxModifier);
                     composer.startNode();
                     if (composer.inserting) {
@@ -205,7 +205,7 @@ public final class PrintContentLambda extends Lambda implements Function3 {
                         // old lambda keeps stale values.
                         boolean changed = composer.changed(documentState) | composer.changed(titleState) | composer.changed(selectedItem) | composer.changed(countState) | composer.changed(subtitleState) | composer.changed(pageRange);
                         Object listContent = composer.rememberedValue();
-                        if (changed || listContent == runtime.SlotMarker.EMPTY) {
+                        if (changed || listContent == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // Here pageRange comes before subtitleState, unlike the order of the
                             // changed checks above.
                             listContent = new layouts.ListContentLambda(documentState, titleState, (app.pdf.SelectedDocument) selectedItem, countState, (Long) pageRange, subtitleState, 2);
@@ -262,7 +262,7 @@ public final class PrintContentLambda extends Lambda implements Function3 {
                     measure.MeasureRule columnPolicy2 = layouts.ColumnLayout.measurePolicy(layouts.Arrangements.TOP, ui.Alignments.START, composer2);
                     composer2.startGroup(-1323940314);
                     int compositeKeyHash3 = composer2.compoundKeyHash;
-                    runtime.LocalsMap locals3 = composer2.currentLocals();
+                    androidx.compose.runtime.CompositionLocalMap locals3 = composer2.currentLocals();
                     node.UiNode.COMPANION.getClass();
                     node.NodeConstructor factory2 = node.NodeOps.CONSTRUCTOR;
                     composable.ComposableBlock content3 = materialize.Materializer.materializerOf(paddedModifier2);
@@ -288,7 +288,7 @@ public final class PrintContentLambda extends Lambda implements Function3 {
                     measure.MeasureRule boxPolicy2 = layouts.BoxLayout.measurePolicy(ui.Alignments.TOP_START, false, composer2);
                     composer2.startGroup(-1323940314);
                     int compositeKeyHash4 = composer2.compoundKeyHash;
-                    runtime.LocalsMap locals4 = composer2.currentLocals();
+                    androidx.compose.runtime.CompositionLocalMap locals4 = composer2.currentLocals();
                     composable.ComposableBlock content4 = materialize.Materializer.materializerOf(boxModifier2);
                     composer2.startNode();
                     if (composer2.inserting) {

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19: the value types' equality rules and their hashes in the field order each names. */
+/** The value types' equality rules and their hashes in the field order each names. */
 @RunWith(RobolectricTestRunner::class)
 class ValueTypesTest {
     /** A Kotlin data class's hash: each field's hash in order, multiplied by 31 in between. */
