@@ -116,15 +116,15 @@ public final class PrintContentLambda extends Lambda implements Function3 {
                 layouts.PaddingSpec paddingValues = (layouts.PaddingSpec) obj;
                 runtime.GroupComposer composer = (runtime.GroupComposer) obj2;
                 // Change flags from the caller. The bits under mask 14 describe paddingValues.
-                int intValue = ((Number) obj3).intValue();
+                int changeFlags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                 // If the caller left the paddingValues bits empty, the composer decides: 4 means
                 // changed, 2 means unchanged.
-                if ((intValue & 14) == 0) {
-                    intValue |= composer.changed(paddingValues) ? 4 : 2;
+                if ((changeFlags & 14) == 0) {
+                    changeFlags |= composer.changed(paddingValues) ? 4 : 2;
                 }
                 // Skip when nothing changed and the composer allows skipping.
-                if ((intValue & 91) != 18 || !composer.isSkipping()) {
+                if ((changeFlags & 91) != 18 || !composer.isSkipping()) {
                     ui.ModifierRoot modifier = ui.ModifierRoot.INSTANCE;
 
 
@@ -247,13 +247,13 @@ public final class PrintContentLambda extends Lambda implements Function3 {
             default -> {
                 layouts.PaddingSpec paddingValues2 = (layouts.PaddingSpec) obj;
                 runtime.GroupComposer composer2 = (runtime.GroupComposer) obj2;
-                int intValue2 = ((Number) obj3).intValue();
+                int changeFlags = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(paddingValues2, "paddingValues");
-                if ((intValue2 & 14) == 0) {
-                    intValue2 |= composer2.changed(paddingValues2) ? 4 : 2;
+                if ((changeFlags & 14) == 0) {
+                    changeFlags |= composer2.changed(paddingValues2) ? 4 : 2;
                 }
                 // Skip when nothing changed and the composer allows skipping.
-                if ((intValue2 & 91) != 18 || !composer2.isSkipping()) {
+                if ((changeFlags & 91) != 18 || !composer2.isSkipping()) {
                     ui.ModifierRoot modifier2 = ui.ModifierRoot.INSTANCE;
                     ui.PointAlignment center2 = ui.Alignments.CENTER;
 
