@@ -1,7 +1,7 @@
 package app.pdf;
 
 /**
- * Text box on one page. Font size 12.0, text color -16777216 and the null background are
+ * Text box on one page. Font size 12.0, text color black and the null background are
  * constants, so only pageIndex, rect, text and borderColor tell instances apart.
  */
 public final class TextBox extends Annotation {
@@ -37,7 +37,7 @@ public final class TextBox extends Annotation {
 
     @Override
     public final int hashCode() {
-        return java.util.Objects.hashCode(this.borderColor) + formatting.FormatHelpers.mixInt(-16777216, helpers.MixHelpers.mixFloat(12.0f, helpers.MixHelpers.mixString((java.util.Objects.hashCode(this.rect) + (Integer.hashCode(this.pageIndex) * 31)) * 31, 31, this.text), 31), 961);
+        return java.util.Objects.hashCode(this.borderColor) + formatting.FormatHelpers.mixInt(android.graphics.Color.BLACK, helpers.MixHelpers.mixFloat(12.0f, helpers.MixHelpers.mixString((java.util.Objects.hashCode(this.rect) + (Integer.hashCode(this.pageIndex) * 31)) * 31, 31, this.text), 31), 961);
     }
 
     @Override
